@@ -1,0 +1,466 @@
+package com.braritia.birthday.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.braritia.birthday.R;
+import com.braritia.birthday.sql.JiNian;
+import com.braritia.birthday.sql.SuoYou;
+import com.braritia.birthday.sql.daoshu;
+import com.braritia.birthday.utils.StatusBarUtil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Lists one category of saved records, chosen by the "title" extra, and shows for each the day
+ * count and the date it is counted to.
+ */
+public class ItemOneActivity extends AppCompatActivity implements View.OnClickListener {
+
+
+    private ImageView back;
+    private String title1;
+    private Cursor cursor;
+
+    @BindView(R.id.complete_listView)
+    ListView one_listView;
+
+    @BindView(R.id.title_tv)
+    TextView title_tv;
+
+    private View my_topbar;
+
+    /**
+     * ImmersionBar is set up before setContentView, and the top bar height is adjusted only after
+     * the layout exists, because findViewById needs the inflated view.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ImmersionBar.with(this)
+                //顶部状态栏颜色
+                .statusBarColor(R.color.touming)
+                //状态栏字体深色(黑色)
+                .statusBarDarkFont(false)
+                .init();
+
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            //返回显示
+            ab.setDisplayHomeAsUpEnabled(true);
+
+        }
+
+        setContentView(R.layout.activity_item_one);
+
+
+        my_topbar = (View) findViewById(R.id.my_topbar);
+        StatusBarUtil.setMyBarHeight(my_topbar, this);
+
+        // ButterKnife.bind must run before initView, since initView writes to title_tv and
+        // onListView sets the adapter on one_listView.
+        ButterKnife.bind(this);
+
+        initView();
+    }
+
+    private void initView() {
+
+        back = (ImageView) findViewById(R.id.image_back);
+
+        Intent intent = getIntent();
+        // Only the exact titles "生日", "纪念日" and "倒数日" pick a query in onListView; any other or
+        // missing title leaves cursor unset.
+        title1 = intent.getStringExtra("title");
+        title_tv.setText(title1);
+
+        onListView();
+        back.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.image_back:
+                this.finish();
+                break;
+        }
+    }
+
+
+    /**
+     * Builds the list from the SuoYou table, filtered by the leixing value that matches title1.
+     */
+    private void onListView() {
+        List<SuoYou> data_list = new ArrayList<>();
+
+        data_list.clear();
+
+        // The title shown to the user and the stored leixing text differ for birthdays and
+        // countdowns, so each title maps to its own literal in the query.
+        if ("生日".equals(title1)) {
+            cursor = LitePal.findBySQL("select * from SuoYou where leixing='后过生日'");
+        } else if ("纪念日".equals(title1)) {
+            cursor = LitePal.findBySQL("select * from SuoYou where leixing='纪念日'");
+        } else if ("倒数日".equals(title1)) {
+            cursor = LitePal.findBySQL("select * from SuoYou where leixing='距倒数日还有'");
+        }
+
+        // If title1 matched none of the branches above, cursor is still null here and moveToNext
+        // throws a NullPointerException.
+        while (cursor.moveToNext()) {
+
+            int id = cursor.getInt(cursor.getColumnIndex("id"));
+            String name = cursor.getString(cursor.getColumnIndex("name"));
+            String gender = cursor.getString(cursor.getColumnIndex("gender"));
+            String time_birthday = cursor.getString(cursor.getColumnIndex("time_birthday"));
+            String phone = cursor.getString(cursor.getColumnIndex("phone"));
+            String relationship = cursor.getString(cursor.getColumnIndex("relationship"));
+            String time_specific = cursor.getString(cursor.getColumnIndex("time_specific"));
+            String reminder_mode = cursor.getString(cursor.getColumnIndex("reminder_mode"));
+            String leixing = cursor.getString(cursor.getColumnIndex("leixing"));
+            String man = cursor.getString(cursor.getColumnIndex("man"));
+            String note = cursor.getString(cursor.getColumnIndex("note"));
+            // The column order here must match the SuoYou constructor's parameter order.
+            int selected = cursor.getInt(cursor.getColumnIndex("selected"));
+
+            data_list.add(new SuoYou(id, name, gender, time_birthday, phone, relationship, time_specific, reminder_mode, leixing, man, note, selected));
+
+
+        }
+
+        // Reversing puts the rows the cursor returned last at the top of the list.
+        Collections.reverse(data_list);
+
+        one_listView.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return data_list.size();
+            }
+
+            @Override
+            public Object getItem(int i) {
+                return data_list.get(i);
+            }
+
+            @Override
+            public long getItemId(int i) {
+                // The position is used as the id, so ids change whenever the list order changes.
+                return i;
+            }
+
+            @Override
+            public View getView(int i, View view, ViewGroup viewGroup) {
+                // Recycled row views are reused as they are, so every field that is set below must
+                // be set on every call, or an old row's text will stay on screen.
+                if (view == null) {
+                    view = getLayoutInflater().inflate(R.layout.item1, null);
+                }
+                SuoYou person = data_list.get(i);
+
+                ImageView item_image = (ImageView) view.findViewById(R.id.item_image);
+                TextView item_name = (TextView) view.findViewById(R.id.item_name);
+                TextView item_day = (TextView) view.findViewById(R.id.item_day);
+                TextView item_time = (TextView) view.findViewById(R.id.item_time);
+                TextView item_type = (TextView) view.findViewById(R.id.item_type);
+
+                if ("生日".equals(title1)) {
+                    item_image.setImageDrawable(getDrawable(R.mipmap.list_birthday));
+                } else if ("纪念日".equals(title1)) {
+                    item_image.setImageDrawable(getDrawable(R.mipmap.list_anniversary));
+                } else if ("倒数日".equals(title1)) {
+                    item_image.setImageDrawable(getDrawable(R.mipmap.list_reciproca));
+                }
+
+
+                try {
+                    //日期格式
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+
+                    SimpleDateFormat sdf_yy = new SimpleDateFormat("yyyy");
+                    SimpleDateFormat sdf_mm = new SimpleDateFormat("MM");
+                    SimpleDateFormat sdf_dd = new SimpleDateFormat("dd");
+
+                    // time_birthday must be in yyyy-MM-dd form; if it fails to parse, the row
+                    // keeps whatever text the recycled view already held.
+                    Date dateK = sdf.parse(person.getTime_birthday());
+
+                    Date dateJ = TimeUtils.getNowDate();
+                    //计算两日期时间差，近来转换为天，（转换为毫秒，秒，时）
+                    long cha = TimeUtils.getTimeSpan(dateK, sdf.parse(sdf.format(dateJ)), 86400000);
+
+                    int nowTime_yy = Integer.parseInt(sdf_yy.format(dateJ));
+                    int nowTime_mm = Integer.parseInt(sdf_mm.format(dateJ));
+                    int nowTime_dd = Integer.parseInt(sdf_dd.format(dateJ));
+
+                    int KTime_yy = Integer.parseInt(sdf_yy.format(dateK));
+                    int KTime_mm = Integer.parseInt(sdf_mm.format(dateK));
+                    int KTime_dd = Integer.parseInt(sdf_dd.format(dateK));
+
+                    // Birthdays and anniversaries repeat every year. If this year's date has
+                    // already passed, the target year moves to next year. Example: on 2024-06-10 a
+                    // date of 03-05 becomes 2025-03-05.
+                    if ("后过生日".equals(person.getLeixing()) || "纪念日".equals(person.getLeixing())) {
+                        // nowTime_yy表示获取的当前日期的年，着里设置为下一年的倒数日。
+                        if (KTime_mm < nowTime_mm) {
+                            nowTime_yy = nowTime_yy + 1;
+                        }
+                        if (KTime_mm == nowTime_mm) {
+                            if (KTime_dd < nowTime_dd) {
+                                nowTime_yy = nowTime_yy + 1;
+                            }
+                        }
+
+                        // Only a stored date that lies in the future keeps its raw span. Otherwise
+                        // the span is measured to the next yearly occurrence built above.
+                        if (cha < 0) {
+                            // The month and day are joined without zero padding, for example
+                            // "2025-3-5"; SimpleDateFormat's lenient parse still accepts this.
+                            Date d1 = sdf.parse(nowTime_yy + "-" + KTime_mm + "-" + KTime_dd);
+                            cha = TimeUtils.getTimeSpan(d1, sdf.parse(sdf.format(dateJ)), 86400000);
+
+                        }
+
+                        item_type.setText(person.getLeixing());
+
+                    } else {
+
+                        // A countdown does not repeat: a negative span means the date has passed,
+                        // so its absolute value is shown with the label "已过".
+                        if (cha < 0) {
+                            cha = -cha;
+                            item_type.setText("已过");
+                        } else {
+                            item_type.setText("距离倒数日还有");
+                        }
+
+
+                    }
+
+                    item_name.setText(person.getName());
+                    item_day.setText(String.valueOf(cha));
+                    // For a countdown, nowTime_yy is never moved forward, so this shows the
+                    // current year with the stored month and day, not the stored year.
+                    item_time.setText(nowTime_yy + "-" + KTime_mm + "-" + KTime_dd);
+
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                Log.d("liulanActivity", "---id= " + person.getId());
+                Log.d("liulanActivity", "---Title= " + person.getName());
+
+                // The click listener is set again on every getView call and does nothing when an
+                // item is clicked.
+                one_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+                    {
+
+                    }
+
+                });
+
+                return view;
+            }
+
+
+        });
+    }
+
+    /**
+     * Shows every row of the JiNian table, using the raw day span to its date field, with no
+     * yearly rollover.
+     */
+    private void onListView_jinian() {
+        List<JiNian> data_list = new ArrayList<>();
+
+        data_list.clear();
+
+        // Each call opens a new cursor, and this code never closes it.
+        Cursor cursor = LitePal.findBySQL("select * from JiNian");
+
+        while (cursor.moveToNext()) {
+
+            int id = cursor.getInt(cursor.getColumnIndex("id"));
+            String name = cursor.getString(cursor.getColumnIndex("name"));
+            String date = cursor.getString(cursor.getColumnIndex("date"));
+            String phone = cursor.getString(cursor.getColumnIndex("phone"));
+            String man = cursor.getString(cursor.getColumnIndex("man"));
+            String day = cursor.getString(cursor.getColumnIndex("day"));
+            String time = cursor.getString(cursor.getColumnIndex("time"));
+            String beizhu = cursor.getString(cursor.getColumnIndex("beizhu"));
+
+            data_list.add(new JiNian(id, name, date, phone, man, day, time, beizhu));
+
+
+        }
+
+        Collections.reverse(data_list);
+
+        one_listView.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return data_list.size();
+            }
+
+            @Override
+            public Object getItem(int i) {
+                return data_list.get(i);
+            }
+
+            @Override
+            public long getItemId(int i) {
+                return i;
+            }
+
+            @Override
+            public View getView(int i, View view, ViewGroup viewGroup) {
+                if (view == null) {
+                    view = getLayoutInflater().inflate(R.layout.item1, null);
+                }
+                JiNian person = data_list.get(i);
+
+                ImageView item_image = (ImageView) view.findViewById(R.id.item_image);
+                TextView item_name = (TextView) view.findViewById(R.id.item_name);
+                TextView item_day = (TextView) view.findViewById(R.id.item_day);
+                TextView item_time = (TextView) view.findViewById(R.id.item_time);
+                TextView item_type = (TextView) view.findViewById(R.id.item_type);
+
+                try {
+                    //日期格式
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                    Date dateK = sdf.parse(person.getDate());
+
+                    Date dateJ = TimeUtils.getNowDate();
+                    //计算两日期时间差，近来转换为天，（转换为毫秒，秒，时）
+                    long cha = TimeUtils.getTimeSpan(dateK, sdf.parse(sdf.format(dateJ)), 86400000);
+
+                    item_name.setText(person.getName());
+                    item_day.setText(String.valueOf(cha));
+                    item_time.setText(person.getDate());
+
+                    item_type.setText("纪念日");
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                Log.d("liulanActivity", "---id= " + person.getId());
+                Log.d("liulanActivity", "---Title= " + person.getName());
+
+
+                return view;
+            }
+        });
+    }
+
+    /**
+     * Shows every row of the daoshu table, with the raw day span to each row's day field.
+     */
+    private void onListView_daoshu() {
+        List<daoshu> data_list = new ArrayList<>();
+
+        data_list.clear();
+
+        Cursor cursor = LitePal.findBySQL("select * from daoshu");
+
+        while (cursor.moveToNext()) {
+
+            int id = cursor.getInt(cursor.getColumnIndex("id"));
+            String name = cursor.getString(cursor.getColumnIndex("name"));
+            String day = cursor.getString(cursor.getColumnIndex("day"));
+            String time = cursor.getString(cursor.getColumnIndex("time"));
+            // The "remarks" column is read into the constructor's last argument.
+            String beizhu = cursor.getString(cursor.getColumnIndex("remarks"));
+
+            data_list.add(new daoshu(id, name, day, time, beizhu));
+
+
+        }
+
+        Collections.reverse(data_list);
+
+        one_listView.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return data_list.size();
+            }
+
+            @Override
+            public Object getItem(int i) {
+                return data_list.get(i);
+            }
+
+            @Override
+            public long getItemId(int i) {
+                return i;
+            }
+
+            @Override
+            public View getView(int i, View view, ViewGroup viewGroup) {
+                if (view == null) {
+                    view = getLayoutInflater().inflate(R.layout.item1, null);
+                }
+                daoshu person = data_list.get(i);
+
+                ImageView item_image = (ImageView) view.findViewById(R.id.item_image);
+                TextView item_name = (TextView) view.findViewById(R.id.item_name);
+                TextView item_day = (TextView) view.findViewById(R.id.item_day);
+                TextView item_time = (TextView) view.findViewById(R.id.item_time);
+                TextView item_type = (TextView) view.findViewById(R.id.item_type);
+
+                try {
+                    //日期格式
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                    Date dateK = sdf.parse(person.getDay());
+
+                    Date dateJ = TimeUtils.getNowDate();
+                    //计算两日期时间差，近来转换为天，（转换为毫秒，秒，时）
+                    long cha = TimeUtils.getTimeSpan(dateK, sdf.parse(sdf.format(dateJ)), 86400000);
+
+                    item_name.setText(person.getName());
+                    item_day.setText(String.valueOf(cha));
+                    item_time.setText(person.getDay());
+
+                    item_type.setText("距倒数日还有");
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                Log.d("liulanActivity", "---id= " + person.getId());
+                Log.d("liulanActivity", "---Title= " + person.getName());
+
+
+                return view;
+            }
+        });
+    }
+}
