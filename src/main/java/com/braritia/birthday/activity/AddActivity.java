@@ -282,7 +282,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
      **/
     public void setAdd_day() {
         Calendar selectedDate = Calendar.getInstance();
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() { //选中事件回调
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() { //选中事件回调
             @Override
             public void onTimeSelect(java.util.Date date, View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -317,7 +317,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
      * 设置生日日期
      **/
     public void setAdd_day2() {
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() { //选中事件回调
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() { //选中事件回调
             @Override
             public void onTimeSelect(java.util.Date date, View v) {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

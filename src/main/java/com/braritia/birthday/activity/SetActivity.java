@@ -131,6 +131,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         me_yinsi.setOnClickListener(this);
         linFilingNumber.setOnClickListener(this);
         txtFilingNumber.setOnClickListener(this);
+        findViewById(R.id.set_pingjia).setOnClickListener(this);
 
         //设置备案号
         txtFilingNumber.setText(InitAdConfig.isUserFiling());
@@ -200,6 +201,9 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
                 SelectDialog.show(this, "温馨提示", "您确定要注销吗？", "确定",
                         (dialog, which) -> logOff(),"取消",(dialog, which) -> { }).setCanCancel(true);
                 }
+                break;
+            case R.id.set_pingjia://评价
+                evaluate();
                 break;
             case R.id.me_yonghu://用户协议
                 intent = new Intent(this, CommentActivity.class);

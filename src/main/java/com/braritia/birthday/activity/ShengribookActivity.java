@@ -241,7 +241,7 @@ public class ShengribookActivity extends AppCompatActivity implements View.OnCli
      */
     public void setAdd_day() {
         final Calendar calendar = Calendar.getInstance();
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The pattern yields the key format used by getShengriBook. For example, 6 August

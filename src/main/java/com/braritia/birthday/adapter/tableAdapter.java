@@ -1,0 +1,38 @@
+package com.braritia.birthday.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages for a ViewPager joined to a TabLayout: one fragment per tab, titled from the array.
+ */
+public class tableAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+    private final String[] titles;
+
+    public tableAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

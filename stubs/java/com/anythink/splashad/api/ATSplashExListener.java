@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the AnyThink splash-ad listener (see ATSplashAd).
+ */
+package com.anythink.splashad.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATSplashExListener {
+    void onAdLoaded(boolean isTimeout);
+
+    void onAdLoadTimeout();
+
+    void onNoAdError(AdError adError);
+
+    void onAdShow(ATAdInfo entity);
+
+    void onAdClick(ATAdInfo entity);
+
+    void onAdDismiss(ATAdInfo entity, ATSplashAdExtraInfo splashAdExtraInfo);
+
+    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess);
+
+    void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo networkConfirmInfo);
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Kongzue Dialog v2's SelectDialog: a platform AlertDialog with title, message
+ * and two buttons that call the given listeners; shown at once by show(...).
+ */
+package com.kongzue.dialog.v2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class SelectDialog {
+
+    private final AlertDialog dialog;
+
+    private SelectDialog(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static SelectDialog show(Context context, String title, String content,
+                                    String okButtonCaption, DialogInterface.OnClickListener onOkButtonClickListener,
+                                    String cancelButtonCaption, DialogInterface.OnClickListener onCancelButtonClickListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(content)
+                .setPositiveButton(okButtonCaption, onOkButtonClickListener)
+                .setNegativeButton(cancelButtonCaption, onCancelButtonClickListener)
+                .setCancelable(false)
+                .create();
+        dialog.show();
+        return new SelectDialog(dialog);
+    }
+
+    /** Whether back and a touch outside close the dialog. */
+    public SelectDialog setCanCancel(boolean canCancel) {
+        dialog.setCancelable(canCancel);
+        dialog.setCanceledOnTouchOutside(canCancel);
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the maker's framework (com.zsxf.framework): the code/msg every backend reply carries (code "0" = success).
+ */
+package com.zsxf.framework.bean;
+
+public class RespCommon {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

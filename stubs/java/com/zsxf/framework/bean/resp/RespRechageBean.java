@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the maker's framework (com.zsxf.framework): product list reply.
+ */
+package com.zsxf.framework.bean.resp;
+
+import com.zsxf.framework.bean.RechageBean;
+import com.zsxf.framework.bean.RespCommon;
+import java.util.List;
+
+public class RespRechageBean extends RespCommon {
+    private List<RechageBean> data;
+
+    public List<RechageBean> getData() {
+        return data;
+    }
+}
