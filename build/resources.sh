@@ -4,7 +4,7 @@
 # Robolectric test config that points at the manifest, assets and resource apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 sargs=() pkgs=()
 for a in $T/aars/*.aar; do
@@ -44,6 +44,6 @@ P=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$P/src/main/AndroidManifest.xml
 android_merged_assets=$P/src/main/assets
-android_resource_apk=$P/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.braritia.birthday
 P

@@ -1,0 +1,187 @@
+package com.braritia.birthday;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.CalendarProvider;
+import standin.ContactsProvider;
+import standin.StandInServer;
+
+/**
+ * Runs the app under Robolectric as Android would: the stand-in server and providers, activities
+ * launched from the intents the app starts, work on the main thread, waits for its replies.
+ */
+public class AppHost {
+
+    /** Starts the stand-in server and registers the calendar and contacts stand-in providers. */
+    public static void boot() {
+        StandInServer.start();
+        onMain(() -> {
+            Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+            Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
+        });
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void onMain(Runnable r) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(r);
+        idle();
+    }
+
+    public static <T> T onMain(Callable<T> c) {
+        Object[] out = new Object[1];
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            try {
+                out[0] = c.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        idle();
+        @SuppressWarnings("unchecked") T t = (T) out[0];
+        return t;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (up to 10 s, the main looper running) until the check, run on the main thread, holds. */
+    public static void waitUntil(Callable<Boolean> check) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!Boolean.TRUE.equals(onMain(check))) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return onMain(() -> Robolectric.buildActivity(cls, intent).setup().get());
+    }
+
+    /** Launches the manifest's launcher activity. */
+    public static Activity launchLauncher() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName());
+        ResolveInfo info = app().getPackageManager().queryIntentActivities(main, 0).get(0);
+        @SuppressWarnings("unchecked") Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+        return launch(cls, main.setClassName(app(), info.activityInfo.name));
+    }
+
+    /** The next activity the app started; fails when there is none. */
+    public static Intent nextStarted() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started");
+        }
+        return next;
+    }
+
+    /** Waits until the app starts an activity of the class, then launches it with that intent. */
+    public static <T extends Activity> T follow(Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        if (!cls.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0].getComponent().getClassName());
+        }
+        return launch(cls, next[0]);
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void click(View v) {
+        onMain(() -> {
+            if (!v.performClick()) {
+                throw new AssertionError("not clickable: " + v);
+            }
+        });
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts of the visible text views below the root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        onMain(() -> collect(root, out));
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity, and the dialog over it when one shows, into a PNG. */
+    public static void screenshot(Activity a, Dialog dialog, File png) {
+        onMain(() -> {
+            View decor = a.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            if (dialog != null && dialog.isShowing()) {
+                View top = dialog.getWindow().getDecorView();
+                top.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth() * 9 / 10, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+                top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+                canvas.drawColor(Color.argb(96, 0, 0, 0));
+                canvas.save();
+                canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+                top.draw(canvas);
+                canvas.restore();
+            }
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+}
