@@ -13,19 +13,24 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import com.zsxf.framework.ui.LoginBaseActivity;
 
 import standin.CalendarProvider;
 import standin.ContactsProvider;
@@ -73,13 +78,17 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (up to 10 s, the main looper running) until the check, run on the main thread, holds. */
+    /**
+     * Waits (up to 10 s) until the check, run on the main thread, holds; meanwhile the main
+     * looper's clock moves on, so that delayed messages come due as on a device.
+     */
     public static void waitUntil(Callable<Boolean> check) {
         long end = System.currentTimeMillis() + 10000;
         while (!Boolean.TRUE.equals(onMain(check))) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -119,6 +128,22 @@ public class AppHost {
             throw new AssertionError("started " + next[0].getComponent().getClassName());
         }
         return launch(cls, next[0]);
+    }
+
+    /**
+     * Signs in as a user would: the sign-in screen that the caller started takes the account name,
+     * and its result goes back to the caller's onActivityResult.
+     */
+    public static void signIn(Activity caller, String account) {
+        waitUntil(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(app()).getNextStartedActivity();
+        Activity login = launch(LoginBaseActivity.class, request.intent);
+        onMain(() -> ((EditText) login.findViewById(android.R.id.edit)).setText(account));
+        click(login, android.R.id.button1);
+        waitUntil(login::isFinishing);
+        onMain(() -> shadowOf(caller).receiveResult(request.intent, shadowOf(login).getResultCode(),
+                shadowOf(login).getResultIntent()));
     }
 
     public static void click(Activity a, int id) {
