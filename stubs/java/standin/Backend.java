@@ -5,7 +5,8 @@
  * /doc/<name>.html answers the small local documents that the config URLs point to.
  * State (accounts, tokens, devices, feedback) lives in memory; data files are under
  * /standin/backend/ on the classpath. Every account is unpaid (user type "0", no end date, no
- * quota, orders refused) unless a test calls markPaid.
+ * quota, orders refused) unless a test calls markPaid. Coupon codes are refused unless a test
+ * adds one (addCoupon); an accepted code grants nothing.
  */
 package standin;
 
@@ -39,6 +40,7 @@ public class Backend {
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> DEVICES = new ConcurrentHashMap<>();
     private static final List<JsonObject> FEEDBACK = new CopyOnWriteArrayList<>();
+    private static final List<String> COUPONS = new CopyOnWriteArrayList<>();
 
     private static final Map<String, Function<JsonObject, JsonObject>> ROUTES = new HashMap<>();
 
@@ -105,6 +107,11 @@ public class Backend {
         a.userType = "1";
         a.endDate = new SimpleDateFormat(TIME).format(end.getTime());
         a.maxNum = 9999;
+    }
+
+    /** For tests only: a code that coupon/check then accepts; it grants nothing (billing stays unpaid). */
+    public static void addCoupon(String code) {
+        COUPONS.add(code);
     }
 
     // ---- endpoints
@@ -197,6 +204,7 @@ public class Backend {
     private static JsonObject coupon(JsonObject req) {
         if (str(req, "coupon").isEmpty()) return error("1", "兑换码不能为空");
         if (account(req) == null) return tokenError(req);
+        if (COUPONS.contains(str(req, "coupon"))) return message("兑换成功");
         return error("1", "兑换码无效或已过期");
     }
 

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,9 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import com.zsxf.framework.ui.LoginBaseActivity;
@@ -42,9 +47,23 @@ import standin.StandInServer;
  */
 public class AppHost {
 
-    /** Starts the stand-in server and registers the calendar and contacts stand-in providers. */
+    /**
+     * Starts the stand-in server, registers the calendar and contacts stand-in providers and, as
+     * on a new install, empties utilcode's settings store (its instance outlives a test's app).
+     */
     public static void boot() {
         StandInServer.start();
+        // utilcode keeps the first test's app and its settings store in statics; the app's own
+        // getSharedPreferences("spUtils") must see the same store: point utilcode at this test's app
+        Utils.init(app());
+        try {
+            Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        SPUtils.getInstance().clear(true);
         onMain(() -> {
             Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
             Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");

@@ -111,15 +111,17 @@ public class TimePickerBuilder {
 
     private void showDate(final Calendar calendar) {
         DatePickerDialog dialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
+            // A kept day that the picked month lacks (31 with February) is the month's last day.
+            int keptDay = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             if (type[0]) {
                 calendar.set(Calendar.YEAR, year);
             }
             if (type[1]) {
                 calendar.set(Calendar.MONTH, month);
             }
-            if (type[2]) {
-                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-            }
+            calendar.set(Calendar.DAY_OF_MONTH, type[2] ? dayOfMonth
+                    : Math.min(keptDay, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (type[3] || type[4]) {
                 showTime(calendar);
             } else {

@@ -155,8 +155,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
 
     private void initView() {
         // This needs a radio button checked in the layout. With none checked, findViewById(-1)
-        // returns null and this line throws. The gender is read only here, so changing the
-        // selection later does not update radio_text.
+        // returns null and this line throws. mySQL reads the choice again when saving.
         radio_text = ((RadioButton) findViewById(radio.getCheckedRadioButtonId())).getText().toString();
         image_back.setOnClickListener(this);
     }
@@ -360,6 +359,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
         try {
             SuoYou suoYou = new SuoYou();
             suoYou.setName(add_name.getText().toString());
+            radio_text = ((RadioButton) findViewById(radio.getCheckedRadioButtonId())).getText().toString();
             suoYou.setGender(radio_text);
             suoYou.setTime_birthday(birthday_edittext.getText().toString());
             suoYou.setPhone(phone_edittext.getText().toString());

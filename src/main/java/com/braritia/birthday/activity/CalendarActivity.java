@@ -47,6 +47,8 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView.
         calendar_ji = findViewById(R.id.calendar_ji);
         CalendarView calendar_view = findViewById(R.id.calendar_view);
         calendar_view.setOnDateChangeListener(this);
+        // Opens on today by this app's clock (the platform view takes its own clock's day).
+        calendar_view.setDate(System.currentTimeMillis());
         getAlmanac(new SimpleDateFormat("yyyy-M-d").format(new Date(calendar_view.getDate())));
     }
 

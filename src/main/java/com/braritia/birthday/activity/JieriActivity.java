@@ -106,7 +106,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
         image_back.setOnClickListener(this);
 
         //获取后台数据
-        getData("2021");
+        getData(new SimpleDateFormat("yyyy").format(nowDate));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         jieri_recycler.setLayoutManager(layoutManager);
         // Requests start before the adapter is created, but their callbacks run later, by which

@@ -308,7 +308,7 @@ public class NoVipActivity extends AppCompatActivity implements View.OnClickList
                         @Override
                         public void onResponse(String resp, int id) {
                             resp = ResponseBaseUtils.getRealResponse(resp);
-                            if (ResponseUtils.isSuccess(resp)) {
+                            if (EmptyUtils.isNotEmpty(resp)) {
                                 RespCommon respCommon = new Gson().fromJson(resp, RespCommon.class);
                                 if (respCommon != null && "0".equals(respCommon.getCode())) {
 

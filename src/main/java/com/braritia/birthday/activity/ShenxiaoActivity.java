@@ -64,9 +64,8 @@ public class ShenxiaoActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_shenxiao);
         my_topbar = findViewById(R.id.my_topbar);
         StatusBarUtil.setMyBarHeight(my_topbar,this);
-        // This request fires before initView binds the text views. The callback writes into them,
-        // so this relies on the response arriving after initView has run.
-        getData(shuxiang);
+        // The animal's first request comes from the spinner's first selection; the birth-date
+        // helper (spinner hidden) asks by year in initView.
         initView();
 
         spinnerData();

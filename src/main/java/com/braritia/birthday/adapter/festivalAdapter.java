@@ -120,6 +120,12 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
       }catch (Exception e){
           e.printStackTrace();
       }
+        // A recycled holder still has the previous row's listener and state: the listener is
+        // removed, and without the effect setChecked changes the state at once and tells no
+        // listener, so restoring this row's state fires nothing.
+        holder.switch_button.setOnCheckedChangeListener(null);
+        holder.switch_button.setEnableEffect(false);
+        holder.switch_button.setChecked(false);
         try {
             // Each bind runs a database query on the UI thread, matching rows by the date string
             // from getRiqi.
@@ -130,8 +136,6 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
                 // over from an earlier bind when no row matches.
                 biaoshi_pd=cursor.getString(cursor.getColumnIndex("biaoshi"));
                 if ("1".equals(biaoshi_pd)){
-                    // The switch is only ever set to checked here, never cleared, so a recycled
-                    // holder can keep "on" from a previous row.
                     holder.switch_button.setChecked(true);
                 }
             }
@@ -142,12 +146,13 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
             Log.d("TAG", "onBindViewHolder:数据库查询 "+e);
             e.printStackTrace();
         }
-        // The listener is attached after the switch state is restored, so restoring does not fire
-        // it. The listener captures the bind-time position, which can go stale after the list
-        // changes.
+        holder.switch_button.setEnableEffect(true);
+        // The listener is attached after the switch state is restored. It reads the holder's
+        // current position, as rows arriving later shift the ones already bound.
         holder.switch_button.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                int position = holder.getAdapterPosition();
                 Log.d("TAG", "onCheckedChanged: 点击了");
                try {
                    if (isChecked==true){

@@ -54,8 +54,7 @@ import org.litepal.LitePal;
 
 /**
  * Lists saved records with a days-remaining count per row and can add a calendar event with a
- * reminder. The span and zhuangtai lists carry the shown day count and status per position so a
- * click can pass them to SeeActivity.
+ * reminder. A click passes the clicked row's shown day count and status to SeeActivity.
  */
 public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
     private View view;
@@ -300,12 +299,6 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                             item_type.setText("已过");
                         } else item_type.setText("距离倒数日还有");
                     }
-                    // Values are appended every time a row is drawn, so scrolling and redraws add
-                    // entries again. The click handler reads span.get(i) by position, which only
-                    // matches the row while each row has been drawn exactly once, in order, since
-                    // the last clear.
-                    FragmentOneItem1.this.span.add(String.valueOf(span));
-                    FragmentOneItem1.this.zhuangtai.add(item_type.getText().toString());
                     item_name.setText(ql.getName());           //姓名
                     item_day.setText(String.valueOf(span));//天数
                     item_time.setText(shijian_year + "-" + month_time + "-" + day_time);//日期
@@ -321,8 +314,8 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         Intent intentee = new Intent(getActivity(), SeeActivity.class);
                         intentee.putExtra("aqlid", tipLogs.get(i).getId());
-                        intentee.putExtra("tianshu", span.get(i));
-                        intentee.putExtra("zhuangtai", zhuangtai.get(i));
+                        intentee.putExtra("tianshu", ((TextView) view.findViewById(R.id.item_day)).getText().toString());
+                        intentee.putExtra("zhuangtai", ((TextView) view.findViewById(R.id.item_type)).getText().toString());
                         startActivity(intentee);
                     }
                 });

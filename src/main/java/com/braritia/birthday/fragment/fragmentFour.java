@@ -106,7 +106,7 @@ public class fragmentFour extends Fragment implements View.OnClickListener {
             case R.id.me_kaidian:
                 intent = new Intent(getActivity(), KaiDianActivity.class);
                 intent.putExtra("title", "相关推荐");
-                intent.putExtra("index_rules", "index_rules");
+                intent.putExtra("index_rules", "recommend");
                 break;
             case R.id.me_renewal:
                 intent = new Intent(getActivity(), RenewalActivity.class);
