@@ -10,16 +10,16 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.braritia.birthday.constants.ConfigKey;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import com.zsxf.framework.ui.LoginBaseActivity;
 
@@ -70,27 +72,46 @@ public class AppHost {
         });
     }
 
+    /** As the start leaves the app after consent (App.initConfig), with the pay switch on. */
+    public static void bootAfterConsent() {
+        boot();
+        SPUtils.getInstance().put(ConfigKey.APP_PAY_SWITCH, "0");
+        onMain(App::initConfig);
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * Runs the work on the main thread as a posted message and waits for it; the looper's clock
+     * moves on meanwhile, so that a pending frame (and its sync barrier) cannot hold it back.
+     */
     public static void onMain(Runnable r) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(r);
-        idle();
+        onMain(() -> {
+            r.run();
+            return null;
+        });
     }
 
     public static <T> T onMain(Callable<T> c) {
-        Object[] out = new Object[1];
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-            try {
-                out[0] = c.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        FutureTask<T> task = new FutureTask<>(c);
+        new Handler(Looper.getMainLooper()).post(task);
         idle();
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        idle();
+        try {
+            return task.get();
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static void idle() {

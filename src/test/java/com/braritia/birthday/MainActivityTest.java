@@ -14,13 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.braritia.birthday.activity.AddActivity;
 import com.braritia.birthday.activity.MembershipCenterActivity;
-import com.braritia.birthday.constants.ConfigKey;
 import com.braritia.birthday.utils.MusicBeanUtils;
 import com.braritia.birthday.utils.ResponseUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +34,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        AppHost.boot();
-        SPUtils.getInstance().put(ConfigKey.APP_PAY_SWITCH, "0");
-        AppHost.onMain(App::initConfig);
-    }
-
-    /** SPUtils keeps its store across the tests of one JVM: leave nothing for tests that do not boot. */
-    @After
-    public void tearDown() {
-        SPUtils.getInstance().clear(true);
+        AppHost.bootAfterConsent();
     }
 
     private MainActivity launchMain() {

@@ -19,12 +19,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.braritia.birthday.App;
 import com.braritia.birthday.AppHost;
 import com.braritia.birthday.MainActivity;
 import com.braritia.birthday.R;
-import com.braritia.birthday.constants.ConfigKey;
 import com.braritia.birthday.fragment.FragmentOneItem1Test;
 import com.braritia.birthday.sql.SuoYou;
 import com.braritia.birthday.utils.MusicBeanUtils;
@@ -50,12 +48,9 @@ import standin.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class AddActivityTest {
 
-    /** As the start leaves it after consent (App.initConfig), with the pay switch on. */
     @Before
     public void setUp() {
-        AppHost.boot();
-        SPUtils.getInstance().put(ConfigKey.APP_PAY_SWITCH, "0");
-        AppHost.onMain(App::initConfig);
+        AppHost.bootAfterConsent();
     }
 
     @Test

@@ -7,12 +7,9 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.braritia.birthday.App;
 import com.braritia.birthday.AppHost;
 import com.braritia.birthday.MainActivity;
 import com.braritia.birthday.R;
-import com.braritia.birthday.constants.ConfigKey;
 import com.braritia.birthday.fragment.FragmentOneItem1Test;
 import com.braritia.birthday.sql.SuoYou;
 import com.braritia.birthday.utils.MusicBeanUtils;
@@ -32,9 +29,7 @@ public class AddThreeActivityTest {
 
     @Before
     public void setUp() {
-        AppHost.boot();
-        SPUtils.getInstance().put(ConfigKey.APP_PAY_SWITCH, "0");
-        AppHost.onMain(App::initConfig);
+        AppHost.bootAfterConsent();
     }
 
     @Test

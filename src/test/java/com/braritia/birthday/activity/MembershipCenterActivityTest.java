@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.braritia.birthday.App;
 import com.braritia.birthday.AppHost;
 import com.braritia.birthday.R;
-import com.braritia.birthday.constants.ConfigKey;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +21,7 @@ public class MembershipCenterActivityTest {
 
     @Before
     public void setUp() {
-        AppHost.boot();
-        SPUtils.getInstance().put(ConfigKey.APP_PAY_SWITCH, "0");
-        AppHost.onMain(App::initConfig);
-    }
-
-    /** SPUtils keeps its store across the tests of one JVM: leave nothing for tests that do not boot. */
-    @After
-    public void tearDown() {
-        SPUtils.getInstance().clear(true);
+        AppHost.bootAfterConsent();
     }
 
     @Test

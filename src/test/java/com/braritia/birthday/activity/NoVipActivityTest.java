@@ -7,13 +7,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.braritia.birthday.App;
 import com.braritia.birthday.AppHost;
 import com.braritia.birthday.R;
-import com.braritia.birthday.constants.ConfigKey;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +22,7 @@ public class NoVipActivityTest {
 
     @Before
     public void setUp() {
-        AppHost.boot();
-        SPUtils.getInstance().put(ConfigKey.APP_PAY_SWITCH, "0");
-        AppHost.onMain(App::initConfig);
-    }
-
-    /** SPUtils keeps its store across the tests of one JVM: leave nothing for tests that do not boot. */
-    @After
-    public void tearDown() {
-        SPUtils.getInstance().clear(true);
+        AppHost.bootAfterConsent();
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.braritia.birthday.MainActivity;
 import com.braritia.birthday.R;
 import com.braritia.birthday.constants.ConfigKey;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +36,6 @@ public class StarActivityTest {
     @Before
     public void setUp() {
         AppHost.boot();
-    }
-
-    /** SPUtils keeps its store across the tests of one JVM: leave nothing for tests that do not boot. */
-    @After
-    public void tearDown() {
-        SPUtils.getInstance().clear(true);
     }
 
     private static Dialog privacyDialog() throws Exception {

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.braritia.birthday.AppHost;
 import com.braritia.birthday.constants.ConfigKey;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitAdConfigTest {
+
+    @Before
+    public void setUp() {
+        AppHost.boot();
+    }
 
     @Test
     public void onlyZeroOpensTheAdAndPaySwitches() {

@@ -65,8 +65,6 @@ public class ToolsTabTest {
 
     @Before
     public void boot() {
-        // utilcode's SPUtils keeps its instance, and so the settings, from test to test.
-        SPUtils.getInstance().clear();
         AppHost.boot();
     }
 
