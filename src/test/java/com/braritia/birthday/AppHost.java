@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -30,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -195,6 +198,24 @@ public class AppHost {
             if (!v.performClick()) {
                 throw new AssertionError("not clickable: " + v);
             }
+        });
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the date in the date picker the screen shows, and confirms. */
+    public static void pickDate(LocalDate date) {
+        waitUntil(() -> latestDialog() instanceof DatePickerDialog && latestDialog().isShowing());
+        DatePickerDialog dialog = (DatePickerDialog) latestDialog();
+        onMain(() -> {
+            dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
     }
 

@@ -1,5 +1,6 @@
 package com.braritia.birthday.activity;
 
+import static com.braritia.birthday.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,7 +83,7 @@ public class AddActivityTest {
             add.findViewById(R.id.radio_woman).performClick();
         });
         AppHost.click(add, R.id.birthday_edittext);
-        pickDate(birthday);
+        AppHost.pickDate(birthday);
         AppHost.click(add, R.id.add_day);
         pickTime(8, 30);
         AppHost.click(add, R.id.add_time);
@@ -153,13 +154,6 @@ public class AddActivityTest {
         AppHost.onMain(() -> main.pause().resume());
     }
 
-    static void pickDate(LocalDate date) {
-        AppHost.onMain(() -> {
-            DatePickerDialog dialog = (DatePickerDialog) AppHost.latestDialog();
-            dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        });
-    }
 
     static void pickTime(int hour, int minute) {
         AppHost.onMain(() -> {
@@ -178,7 +172,4 @@ public class AddActivityTest {
         return day.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

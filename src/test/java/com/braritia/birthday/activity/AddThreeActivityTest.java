@@ -40,7 +40,7 @@ public class AddThreeActivityTest {
         LocalDate day = LocalDate.now().plusDays(10);
         AppHost.onMain(() -> ((TextView) add.findViewById(R.id.add_name)).setText("考试"));
         AppHost.click(add, R.id.add_day);
-        AddActivityTest.pickDate(day);
+        AppHost.pickDate(day);
         AppHost.click(add, R.id.add_day_tv);
         AddActivityTest.pickTime(9, 0);
         AppHost.click(add, R.id.add_ok);

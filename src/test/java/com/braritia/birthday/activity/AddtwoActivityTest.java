@@ -42,7 +42,7 @@ public class AddtwoActivityTest {
         LocalDate day = yesterday.minusYears(4);
         AppHost.onMain(() -> ((TextView) add.findViewById(R.id.add_name)).setText("结婚"));
         AppHost.click(add, R.id.add_day);
-        AddActivityTest.pickDate(day);
+        AppHost.pickDate(day);
         AppHost.click(add, R.id.add_day_tv);
         AddActivityTest.pickTime(10, 15);
         AppHost.click(add, R.id.add_ok);

@@ -1,5 +1,6 @@
 package com.braritia.birthday.activity;
 
+import static com.braritia.birthday.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +83,4 @@ public class BiaoqianActivityTest {
         return AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.braritia.birthday.activity;
 
+import static com.braritia.birthday.AppHost.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -82,7 +83,4 @@ public class CalendarActivityTest {
         return null;
     }
 
-    private static String text(CalendarActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -33,14 +33,14 @@ public class CommentActivityTest {
 
         AppHost.click(set, R.id.me_yonghu);
         CommentActivity protocol = AppHost.follow(CommentActivity.class);
-        assertEquals("用户协议", MeTabTest.text(protocol, R.id.txt_show_set_back));
+        assertEquals("用户协议", AppHost.text(protocol, R.id.txt_show_set_back));
         AppHost.waitUntil(() -> loaded(protocol) != null);
         assertEquals("http://app.service.example/doc/protocol.html", loaded(protocol));
         assertTrue(MeTabTest.http(loaded(protocol), null).contains("<h2>用户协议</h2>"));
 
         AppHost.click(set, R.id.me_yinsi);
         CommentActivity privacy = AppHost.follow(CommentActivity.class);
-        assertEquals("隐私政策", MeTabTest.text(privacy, R.id.txt_show_set_back));
+        assertEquals("隐私政策", AppHost.text(privacy, R.id.txt_show_set_back));
         AppHost.waitUntil(() -> loaded(privacy) != null);
         assertTrue(MeTabTest.http(loaded(privacy), null).contains("<h2>隐私政策</h2>"));
     }
@@ -54,7 +54,7 @@ public class CommentActivityTest {
         MembershipCenterActivity vip = AppHost.launch(MembershipCenterActivity.class, new Intent(AppHost.app(), MembershipCenterActivity.class));
         AppHost.click(vip, R.id.textRenewal);
         CommentActivity a = AppHost.follow(CommentActivity.class);
-        assertEquals("自动续费协议", MeTabTest.text(a, R.id.txt_show_set_back));
+        assertEquals("自动续费协议", AppHost.text(a, R.id.txt_show_set_back));
         assertEquals(url, loaded(a));
         assertTrue(MeTabTest.http(url, null).contains("<h2>自动续费协议</h2>"));
     }

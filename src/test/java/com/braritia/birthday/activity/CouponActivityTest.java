@@ -48,7 +48,7 @@ public class CouponActivityTest {
         assertTrue(AppHost.texts(done.getWindow().getDecorView()).contains("兑换成功,马上去使用"));
         AppHost.click(((AlertDialog) done).getButton(AlertDialog.BUTTON_POSITIVE));
         Activity welfare = AppHost.follow(WelfareBaseActivity.class);
-        assertEquals("活动", MeTabTest.text(welfare, android.R.id.title));
+        assertEquals("活动", AppHost.text(welfare, android.R.id.title));
     }
 
     @Test

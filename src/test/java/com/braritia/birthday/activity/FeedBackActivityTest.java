@@ -54,7 +54,7 @@ public class FeedBackActivityTest {
         AppHost.click(a, R.id.feedback_submit);
         FeedBackResultActivity history = AppHost.follow(FeedBackResultActivity.class);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("", MeTabTest.text(a, R.id.feedback_contact));
+        assertEquals("", AppHost.text(a, R.id.feedback_contact));
         RecyclerView list = history.findViewById(R.id.feedback_list_rec_view);
         AppHost.waitUntil(() -> list.isShown() && list.getChildCount() > 0);
         List<String> texts = AppHost.texts(list.getChildAt(0));

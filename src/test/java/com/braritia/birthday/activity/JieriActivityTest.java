@@ -1,5 +1,6 @@
 package com.braritia.birthday.activity;
 
+import static com.braritia.birthday.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,9 +124,6 @@ public class JieriActivityTest {
         });
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Calendar events with the title (all when null). */
     private static int events(String title) {

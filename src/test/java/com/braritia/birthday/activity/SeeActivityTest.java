@@ -1,5 +1,6 @@
 package com.braritia.birthday.activity;
 
+import static com.braritia.birthday.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -124,9 +125,6 @@ public class SeeActivityTest {
         });
     }
 
-    private static String text(SeeActivity see, int id) {
-        return ((TextView) see.findViewById(id)).getText().toString();
-    }
 
     /** Visible stars of the four fortune rows (overall, love, work, money), e.g. "3213". */
     private static String fortuneShown(SeeActivity see) {

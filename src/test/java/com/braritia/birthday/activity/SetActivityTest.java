@@ -34,8 +34,8 @@ public class SetActivityTest {
         SPUtils.getInstance().put("app.filing.switch", "");
         AppHost.click(main, R.id.me_set);
         SetActivity set = AppHost.follow(SetActivity.class);
-        assertEquals("1.0.4", MeTabTest.text(set, R.id.banbeng));
-        assertEquals("未备案", MeTabTest.text(set, R.id.txtFilingNumber));
+        assertEquals("1.0.4", AppHost.text(set, R.id.banbeng));
+        assertEquals("未备案", AppHost.text(set, R.id.txtFilingNumber));
         assertFalse(set.findViewById(R.id.linSignOut).isShown());
         assertFalse(set.findViewById(R.id.set_zhuxiao).isShown());
 
@@ -43,7 +43,7 @@ public class SetActivityTest {
         assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("缓存：0 MB"));
         answer(AlertDialog.BUTTON_POSITIVE);
         AppHost.waitUntil(() -> "清理成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0 MB", MeTabTest.text(set, R.id.tvCleanup));
+        assertEquals("0 MB", AppHost.text(set, R.id.tvCleanup));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class SetActivityTest {
         assertFalse(set.findViewById(R.id.set_zhuxiao).isShown());
         assertTrue(set.isFinishing());
         assertFalse(ResponseUtils.isLogin());
-        AppHost.waitUntil(() -> "登录".equals(MeTabTest.text(main, R.id.me_name)));
+        AppHost.waitUntil(() -> "登录".equals(AppHost.text(main, R.id.me_name)));
     }
 
     @Test

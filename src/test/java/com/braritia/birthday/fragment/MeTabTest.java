@@ -1,5 +1,6 @@
 package com.braritia.birthday.fragment;
 
+import static com.braritia.birthday.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,9 +52,6 @@ public class MeTabTest {
         AppHost.waitUntil(() -> account.equals(text(main, R.id.me_name)));
     }
 
-    public static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** GET (body null) or JSON POST through the stand-in server, as the app's requests go. */
     public static String http(String url, String body) throws Exception {

@@ -1,5 +1,6 @@
 package com.braritia.birthday.fragment;
 
+import static com.braritia.birthday.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -43,6 +44,7 @@ import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -88,7 +90,7 @@ public class ToolsTabTest {
         settle();
         assertEquals("牛", text(a, R.id.shuxiang_text1));
         AppHost.click(a, R.id.shengcheng_linear);
-        pick(1990, 3, 5);
+        AppHost.pickDate(LocalDate.of(1990, 3, 5));
         assertEquals(Arrays.asList("1990", "03", "05"),
                 Arrays.asList(text(a, R.id.year_text), text(a, R.id.month_text), text(a, R.id.day_text)));
         waitText(a, R.id.shuxiang_text1, "马");
@@ -101,7 +103,7 @@ public class ToolsTabTest {
         assertEquals("生日密码", text(a, R.id.title_table));
         AppHost.waitUntil(() -> text(a, R.id.xinggge_tv_one).startsWith("八月出生"));
         AppHost.click(a, R.id.year_text);
-        pick(1990, 3, 5);
+        AppHost.pickDate(LocalDate.of(1990, 3, 5));
         assertEquals("1990-03-05", text(a, R.id.year_text));
         AppHost.waitUntil(() -> text(a, R.id.xinggge_tv_one).startsWith("三月出生"));
         assertEquals(Arrays.asList("善良", "浪漫", "敏锐"), AppHost.texts(a.findViewById(R.id.dongtai_linear_one)));
@@ -119,7 +121,7 @@ public class ToolsTabTest {
         AppHost.waitUntil(() -> text(a, R.id.huayu_description).contains(MONTHS[month - 1] + "出生"));
         int other = month % 12 + 1;
         AppHost.click(a, R.id.year_text);
-        pick(2024, other, 1);
+        AppHost.pickDate(LocalDate.of(2024, other, 1));
         assertEquals(other + "月", text(a, R.id.year_text));
         AppHost.waitUntil(() -> text(a, R.id.huayu_description).contains(MONTHS[other - 1] + "出生"));
     }
@@ -138,7 +140,7 @@ public class ToolsTabTest {
         assertEquals("展开", text(a, R.id.mima_zhankai2));
         assertEquals(View.GONE, a.findViewById(R.id.xinggge_tv_two2).getVisibility());
         AppHost.click(a, R.id.shengcheng_linear);
-        pick(2024, 3, 5);
+        AppHost.pickDate(LocalDate.of(2024, 3, 5));
         assertEquals("03-05", text(a, R.id.year_text));
         waitText(a, R.id.xinggge_tv_one5, "7");
         assertEquals("巨蟹座、天蝎座", text(a, R.id.xinggge_tv_one6));
@@ -157,7 +159,7 @@ public class ToolsTabTest {
         settle();
         assertEquals(events, (int) AppHost.onMain(() -> list.getAdapter().getItemCount()));
         AppHost.click(a, R.id.year_text);
-        pick(2024, 10, 1);
+        AppHost.pickDate(LocalDate.of(2024, 10, 1));
         assertEquals("10月1日", text(a, R.id.day));
         AppHost.waitUntil(() -> list.getChildCount() == 2);
         assertEquals(Arrays.asList("1908年10月1日", "福特T型车上市", "1949年10月1日", "中华人民共和国成立"), AppHost.texts(list));
@@ -187,7 +189,7 @@ public class ToolsTabTest {
         ShengribookActivity book = launch(ShengribookActivity.class, "生日书");
         HistoryActivity history = launch(HistoryActivity.class, "历史上的今天");
         AppHost.click(history, R.id.year_text);
-        pick(2024, 10, 1);
+        AppHost.pickDate(LocalDate.of(2024, 10, 1));
         AppHost.waitUntil(() -> text(zodiac, R.id.xinge).length() > 0 && text(password, R.id.yunshi).length() > 0
                 && text(flower, R.id.huayu_name).length() > 0 && text(book, R.id.aiqing).length() > 0
                 && ((RecyclerView) history.findViewById(R.id.history_recycler)).getChildCount() > 0);
@@ -196,13 +198,13 @@ public class ToolsTabTest {
             whileJuheFails(reason, () -> {
                 AppHost.onMain(() -> ((Spinner) zodiac.findViewById(R.id.zodiac)).setSelection(reason == null ? 8 : 4));
                 AppHost.click(password, R.id.year_text);
-                pick(1990, reason == null ? 5 : 3, 5);
+                AppHost.pickDate(LocalDate.of(1990, reason == null ? 5 : 3, 5));
                 AppHost.click(flower, R.id.year_text);
-                pick(2024, reason == null ? 5 : 3, 1);
+                AppHost.pickDate(LocalDate.of(2024, reason == null ? 5 : 3, 1));
                 AppHost.click(book, R.id.shengcheng_linear);
-                pick(2024, reason == null ? 5 : 3, 5);
+                AppHost.pickDate(LocalDate.of(2024, reason == null ? 5 : 3, 5));
                 AppHost.click(history, R.id.year_text);
-                pick(2024, reason == null ? 5 : 8, 4);
+                AppHost.pickDate(LocalDate.of(2024, reason == null ? 5 : 8, 4));
             });
             assertEquals(before, results(zodiac, password, flower, book, history));
         }
@@ -239,15 +241,6 @@ public class ToolsTabTest {
         return AppHost.follow(screen);
     }
 
-    /** Picks the date in the date picker the screen shows, and confirms. */
-    private static void pick(int year, int month, int day) {
-        AppHost.waitUntil(() -> AppHost.latestDialog() instanceof DatePickerDialog && AppHost.latestDialog().isShowing());
-        DatePickerDialog d = (DatePickerDialog) AppHost.latestDialog();
-        AppHost.onMain(() -> {
-            d.updateDate(year, month - 1, day);
-            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        });
-    }
 
     /** A screen started as its tile starts it (the entry itself is in the tests above). */
     private static <T extends Activity> T launch(Class<T> screen, String title) {
@@ -321,9 +314,6 @@ public class ToolsTabTest {
         AppHost.idle();
     }
 
-    private static String text(Activity a, int id) {
-        return AppHost.onMain(() -> ((TextView) a.findViewById(id)).getText().toString());
-    }
 
     private static void waitText(Activity a, int id, String expected) {
         AppHost.waitUntil(() -> expected.equals(((TextView) a.findViewById(id)).getText().toString()));
