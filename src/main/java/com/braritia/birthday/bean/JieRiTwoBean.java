@@ -4,15 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson target for the almanac of one day (calendar/day): reason, result.data with the date,
- * weekday, animal year, lunar year and date, and the suit/avoid lists joined by ".", error_code.
+ * weekday, animal year, lunar year and date, and the suit/avoid lists joined by ".".
  */
 public class JieRiTwoBean {
     @SerializedName("reason")
     private String reason;
     @SerializedName("result")
     private ResultDTO result;
-    @SerializedName("error_code")
-    private int errorCode;
 
     public String getReason() {
         return reason;
@@ -20,10 +18,6 @@ public class JieRiTwoBean {
 
     public ResultDTO getResult() {
         return result;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public static class ResultDTO {

@@ -3,7 +3,7 @@ package com.braritia.birthday.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson target for the birthday password (birthdayPassword/query): reason, result, error_code.
+ * Gson target for the birthday password (birthdayPassword/query): reason, result.
  * advantage and disadvantage are lists joined by 、.
  */
 public class MimaBean {
@@ -11,8 +11,6 @@ public class MimaBean {
     private String reason;
     @SerializedName("result")
     private ResultDTO result;
-    @SerializedName("error_code")
-    private int errorCode;
 
     public String getReason() {
         return reason;
@@ -20,10 +18,6 @@ public class MimaBean {
 
     public ResultDTO getResult() {
         return result;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public static class ResultDTO {

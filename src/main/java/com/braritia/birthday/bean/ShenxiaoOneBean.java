@@ -3,7 +3,7 @@ package com.braritia.birthday.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson target for one zodiac animal (zodiac/query): reason, result, error_code. The result keys are
+ * Gson target for one zodiac animal (zodiac/query): reason, result. The result keys are
  * short pinyin initials: sc lucky colours, sz lucky numbers, fw lucky direction, xyh lucky flower,
  * ys character, sy career, aq love, yd strengths.
  */
@@ -12,8 +12,6 @@ public class ShenxiaoOneBean {
     private String reason;
     @SerializedName("result")
     private ResultDTO result;
-    @SerializedName("error_code")
-    private int errorCode;
 
     public String getReason() {
         return reason;
@@ -21,10 +19,6 @@ public class ShenxiaoOneBean {
 
     public ResultDTO getResult() {
         return result;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public static class ResultDTO {

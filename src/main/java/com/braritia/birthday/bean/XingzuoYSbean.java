@@ -9,12 +9,8 @@ import com.google.gson.annotations.SerializedName;
 public class XingzuoYSbean {
     @SerializedName("resultcode")
     private String resultcode;
-    @SerializedName("error_code")
-    private int errorCode;
     @SerializedName("name")
     private String name;
-    @SerializedName("datetime")
-    private String datetime;
     @SerializedName("all")
     private String all;
     @SerializedName("health")
@@ -29,23 +25,13 @@ public class XingzuoYSbean {
     private String color;
     @SerializedName("number")
     private String number;
-    @SerializedName("QFriend")
-    private String qFriend;
 
     public String getResultcode() {
         return resultcode;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public String getDatetime() {
-        return datetime;
     }
 
     public String getAll() {
@@ -74,9 +60,5 @@ public class XingzuoYSbean {
 
     public String getNumber() {
         return number;
-    }
-
-    public String getQFriend() {
-        return qFriend;
     }
 }

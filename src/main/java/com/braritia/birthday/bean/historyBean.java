@@ -6,15 +6,13 @@ import java.util.List;
 
 /**
  * Gson target for today in history (todayOnhistory/queryEvent): reason, result as a list of events
- * (day as M/d, date and title), error_code.
+ * (day as M/d, date and title).
  */
 public class historyBean {
     @SerializedName("reason")
     private String reason;
     @SerializedName("result")
     private List<ResultDTO> result;
-    @SerializedName("error_code")
-    private int errorCode;
 
     public String getReason() {
         return reason;
@@ -22,10 +20,6 @@ public class historyBean {
 
     public List<ResultDTO> getResult() {
         return result;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public static class ResultDTO {

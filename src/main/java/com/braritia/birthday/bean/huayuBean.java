@@ -4,15 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson target for the birthday flower (birthdayFlower/query): reason, result with the birth month,
- * the flower's name, its flower language and a description, error_code.
+ * the flower's name, its flower language and a description.
  */
 public class huayuBean {
     @SerializedName("reason")
     private String reason;
     @SerializedName("result")
     private ResultDTO result;
-    @SerializedName("error_code")
-    private int errorCode;
 
     public String getReason() {
         return reason;
@@ -20,10 +18,6 @@ public class huayuBean {
 
     public ResultDTO getResult() {
         return result;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public static class ResultDTO {

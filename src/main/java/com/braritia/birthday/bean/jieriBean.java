@@ -6,15 +6,13 @@ import java.util.List;
 
 /**
  * Gson target for the holiday list of a year (calendar/year): reason, result.data with the year and
- * its holidays (name and start day as yyyy-MM-dd), error_code.
+ * its holidays (name and start day as yyyy-MM-dd).
  */
 public class jieriBean {
     @SerializedName("reason")
     private String reason;
     @SerializedName("result")
     private ResultDTO result;
-    @SerializedName("error_code")
-    private int errorCode;
 
     public String getReason() {
         return reason;
@@ -22,10 +20,6 @@ public class jieriBean {
 
     public ResultDTO getResult() {
         return result;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public static class ResultDTO {

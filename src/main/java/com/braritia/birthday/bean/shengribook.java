@@ -3,7 +3,7 @@ package com.braritia.birthday.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson target for the birthday book (birthdayBook/query): reason, result, error_code. inLove and
+ * Gson target for the birthday book (birthdayBook/query): reason, result. inLove and
  * friend name the matching and helping star signs.
  */
 public class shengribook {
@@ -11,8 +11,6 @@ public class shengribook {
     private String reason;
     @SerializedName("result")
     private ResultDTO result;
-    @SerializedName("error_code")
-    private int errorCode;
 
     public String getReason() {
         return reason;
@@ -20,10 +18,6 @@ public class shengribook {
 
     public ResultDTO getResult() {
         return result;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public static class ResultDTO {
