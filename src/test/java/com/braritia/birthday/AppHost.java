@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +127,9 @@ public class AppHost {
      * looper's clock moves on, so that delayed messages come due as on a device.
      */
     public static void waitUntil(Callable<Boolean> check) {
-        long end = System.currentTimeMillis() + 10000;
+        Instant end = Instant.now().plusSeconds(10); // the real clock: Robolectric's stands still
         while (!Boolean.TRUE.equals(onMain(check))) {
-            if (System.currentTimeMillis() > end) {
+            if (Instant.now().isAfter(end)) {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
