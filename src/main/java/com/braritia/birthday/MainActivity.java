@@ -620,8 +620,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Any network error clears the login state, so the user must log in again.
-                        ResponseUtils.loginOut();
+                        // A network error keeps the stored login; it is checked again next time.
+                        Log.e(TAG,"getUserInfo error:"+e.getMessage());
                     }
 
                     @Override

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.braritia.birthday.constants.ConfigKey;
+import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -43,6 +48,7 @@ import java.util.concurrent.FutureTask;
 
 import com.zsxf.framework.ui.LoginBaseActivity;
 
+import okhttp3.OkHttpClient;
 import standin.CalendarProvider;
 import standin.ContactsProvider;
 import standin.StandInServer;
@@ -81,6 +87,53 @@ public class AppHost {
         boot();
         SPUtils.getInstance().put(ConfigKey.APP_PAY_SWITCH, "0");
         onMain(App::initConfig);
+    }
+
+    /**
+     * Runs the action while every request gets the given reply, or, when it is null, while no
+     * server answers at all; then the stand-in server again.
+     */
+    public static void whileServerFails(String reply, Step action) throws Exception {
+        HttpServer failing = null;
+        int port;
+        if (reply != null) {
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            failing.createContext("/", ex -> {
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            failing.start();
+            port = failing.getAddress().getPort();
+        } else {
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        dropConnections();
+        try {
+            action.run();
+        } finally {
+            if (failing != null) {
+                failing.stop(0);
+            }
+            StandInServer.start();
+            dropConnections();
+        }
+    }
+
+    /** A user's steps, which may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** The shared client keeps connections to the old proxy port; a changed port needs new ones. */
+    private static void dropConnections() throws Exception {
+        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
     }
 
     public static Application app() {

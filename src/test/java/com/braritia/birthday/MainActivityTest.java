@@ -134,4 +134,15 @@ public class MainActivityTest {
         assertEquals(LoginBaseActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
+
+    @Test
+    public void noNetworkKeepsTheStoredLogin() throws Exception {
+        ResponseUtils.setUserToken("stored-token");
+        AppHost.whileServerFails(null, () -> {
+            launchMain();
+            Thread.sleep(1000); // the user-info requests fail
+            AppHost.idle();
+        });
+        assertTrue(ResponseUtils.isLogin());
+    }
 }

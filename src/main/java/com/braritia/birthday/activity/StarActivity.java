@@ -128,13 +128,14 @@ public class StarActivity extends AppCompatActivity {
     }
     private void goToMainActivity() {
         // The 1.2 s delay gives every exit path the same pause. Several callbacks may call this,
-        // and each posted call works the canJump gate once.
+        // and each posted call works the canJump gate once, until the screen has left.
         new android.os.Handler().postDelayed(() -> toMainActivity(), 1200);
     }
 
     private void toMainActivity() {
         // The first call with canJump false only sets it, so this path needs two calls, or a later
-        // onResume, to move on.
+        // onResume, to move on. Once the screen has left, later calls do nothing.
+        if (isFinishing()) return;
         if (this.canJump) {
             startActivity(new Intent(this, MainActivity.class));
             if (this.mSplashContainer != null) {
@@ -208,9 +209,11 @@ public class StarActivity extends AppCompatActivity {
                 public void onResponse(String response, int id) {
                     //过滤掉返回值
                     response = ResponseBaseUtils.getRealResponse(response);
-                    // An unsuccessful response returns without navigating, so startup then depends
-                    // on some other path calling goToMainActivity.
-                    if (!ResponseUtils.isSuccess(response)) return;
+                    // An unsuccessful response goes on to the main screen, as an error does.
+                    if (!ResponseUtils.isSuccess(response)) {
+                        goToMainActivity();
+                        return;
+                    }
                     Gson gson = new Gson();
                     ConfigBean data = gson.fromJson(response, ConfigBean.class);
                     // These defaults are stored whenever the config list is empty. "-1" means the
@@ -275,9 +278,8 @@ public class StarActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             RespCommon data = gson.fromJson(response, RespCommon.class);
                             // Code "66" on a failed response switches to the built-in customad
-                            // splash. Any other failure goes straight on. data is not null-checked
-                            // here.
-                            if ("66".equals(data.getCode())){
+                            // splash. Any other failure, or an empty answer, goes straight on.
+                            if (data != null && "66".equals(data.getCode())){
                                 ReqAdParamBean adParamBean = new ReqAdParamBean();
                                 adParamBean.setDownloadPopup(false);
                                 adParamBean.setReqPermission(false);

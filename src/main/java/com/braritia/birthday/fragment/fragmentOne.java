@@ -77,7 +77,7 @@ public class fragmentOne extends Fragment implements View.OnClickListener {
 		fragments.add(fragmentOneItem2);
 
 
-		tableAdapter adapter = new tableAdapter(getActivity().getSupportFragmentManager(), fragments, table);
+		tableAdapter adapter = new tableAdapter(getChildFragmentManager(), fragments, table);
 		viewPager.setAdapter(adapter);
 		tabLayout.setupWithViewPager(viewPager);
 

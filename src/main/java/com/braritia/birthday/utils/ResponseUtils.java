@@ -141,8 +141,8 @@ public class ResponseUtils {
                 RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        // 失败直接退出
-                        loginOut();
+                        // A network error keeps the stored login; only a failed answer signs out.
+                        e.printStackTrace();
                     }
                     @Override
                     public void onResponse(String s, int i) {

@@ -101,9 +101,12 @@ public class YsDialog extends Dialog {
             // Sets the same layout already added in the constructor, replacing rather than
             // duplicating it.
             mDialog.setContentView(mLayout);
-            // Back still cancels the dialog, and that path calls neither success() nor error(), so
-            // the caller gets no callback.
+            // Back still cancels the dialog, and that declines as the disagree button does.
             mDialog.setCancelable(true);
+            mDialog.setOnCancelListener(dialog -> {
+                if (mListener != null)
+                    mListener.error();
+            });
             mDialog.setCanceledOnTouchOutside(false);
             yszc_txt.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, CommentActivity.class);

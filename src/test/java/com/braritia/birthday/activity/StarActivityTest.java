@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -27,6 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /** S1: the start screen's privacy consent, the remote switches and the way on to MainActivity. */
@@ -86,6 +88,28 @@ public class StarActivityTest {
         assertEquals("0", SPUtils.getInstance().getString("ysxy"));
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
 
-        assertNotSame(privacy, privacyDialog());
+        ActivityManager.AppTask again = ShadowAppTask.newInstance();
+        shadowOf((ActivityManager) AppHost.app().getSystemService(Context.ACTIVITY_SERVICE))
+                .setAppTasks(Collections.singletonList(again));
+        Dialog second = privacyDialog();
+        assertNotSame(privacy, second);
+        AppHost.onMain(second::onBackPressed);
+        assertTrue(((ShadowAppTask) Shadow.extract(again)).isFinishedAndRemoved());
+    }
+
+    @Test
+    public void failedConfigAnswersOrNoNetworkStillOpenMainOnce() throws Exception {
+        SPUtils.getInstance().put("ysxy", "1");
+        AppHost.whileServerFails("{\"code\":\"500\",\"msg\":\"系统繁忙\"}", () -> {
+            AppHost.launchLauncher();
+            AppHost.follow(MainActivity.class);
+        });
+        AppHost.whileServerFails(null, () -> {
+            AppHost.launchLauncher();
+            AppHost.follow(MainActivity.class);
+            Thread.sleep(1000); // the other requests' errors come back too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        });
     }
 }
