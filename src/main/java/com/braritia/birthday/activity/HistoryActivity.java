@@ -173,6 +173,10 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 Log.d(TAG, "keyword= " + datetime);
                 //Gson解析bean类
                 bean = new Gson().fromJson(response, historyBean.class);
+                // A reply for a day the user has since left is dropped.
+                if (!(datetime.replace("/", "月") + "日").equals(day.getText().toString())) {
+                    return;
+                }
                 // Only a "success" reason replaces the list. Other replies only log, so the
                 // earlier results stay on screen.
                 if (bean != null && "success".equals(bean.getReason())){

@@ -144,9 +144,8 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: __________________" + response);
                 bean = new Gson().fromJson(response, jieriBean.class);
-                // getReason is called before the null check below, so a null bean throws here; the
-                // check inside can only ever see a non-null bean.
-                if ("Success".equals(bean.getReason())) {
+                // An empty body parses to null, which is checked before getReason.
+                if (bean != null && "Success".equals(bean.getReason())) {
                     if (bean != null) {
 
                         tmpList = bean.getResult().getData().getHolidayList();
@@ -194,7 +193,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
                 public void onResponse(String response, int id) {
                     Log.d(TAG, "onResponse: __________________" + response);
                     bean = new Gson().fromJson(response, JieRiTwoBean.class);
-                    if ("Success".equals(bean.getReason())) {
+                    if (bean != null && "Success".equals(bean.getReason())) {
 
 
                         // A new object is made for each response, because the previous one is
@@ -271,6 +270,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
                 Log.d(TAG, "setSQL: " + timeDay);
                 jieri.save();
             }
+            cursor.close();
 
         } catch (Throwable e) {
             Log.d(TAG, "setSQL: ____" + e);

@@ -98,8 +98,10 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
     ButterKnife.bind(this);
     //加载界面
     initView();
-    // The first load uses a fixed date until the user picks one from year_text.
-    getMimaData("2021-08-06");
+    // The first load uses today's date, shown in year_text, until the user picks another.
+    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    year_text.setText(today);
+    getMimaData(today);
 
   }
 

@@ -76,9 +76,9 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
 
             @Override
             public boolean areContentsTheSame(FestivalBean oldItem, FestivalBean newItem) {
-                // != compares references, unless getStartday returns a primitive; areItemsTheSame
-                // uses the same comparison to decide which items count as the same.
-                if (oldItem.getStartday() != newItem.getStartday()) {
+                // Start days are compared by value; areItemsTheSame uses the same comparison to
+                // decide which items count as the same.
+                if (!oldItem.getStartday().equals(newItem.getStartday())) {
                     return false;
                 } else if (!oldItem.getName().equals(newItem.getName()) ) {
                     return false;
@@ -88,7 +88,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
 
             @Override
             public boolean areItemsTheSame(FestivalBean item1, FestivalBean item2) {
-                return item1.getStartday() == item2.getStartday();
+                return item1.getStartday().equals(item2.getStartday());
             }
         });
     }
@@ -104,7 +104,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 2-1.填充布局
-        View view = LayoutInflater.from(mContext).inflate(R.layout.jieri_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.jieri_item, parent, false);
         final RecyclerViewHolder holder = new RecyclerViewHolder(view);
         return holder;
     }
@@ -139,6 +139,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
                     holder.switch_button.setChecked(true);
                 }
             }
+            cursor.close();
             Log.d("TAG", "-----分割线------");
             Log.d("TAG", "-----day="+mDataList.get(position).getRiqi());
             Log.d("TAG", "-----标识="+biaoshi_pd);
@@ -166,9 +167,9 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
                        jieri jieri=new jieri();
                        jieri.setBiaoshi("0");
                        jieri.updateAll("time_day=?",mDataList.get(position).getRiqi());
-                       // Deletion matches events by title alone, so every calendar event with this
-                       // name is removed, including ones this adapter did not create.
-                       deleteCalendarEvent(mContext,mDataList.get(position).getName());
+                       // Deletion matches events by title and by the start OpenCalender2 gave
+                       // them, so the user's own events of this name stay.
+                       deleteCalendarEvent(mContext,mDataList.get(position).getName(),TimeUtils.string2Millis(mDataList.get(position).getRiqi(),new SimpleDateFormat("yyyy-MM-dd")));
 
                    }
                }catch (Exception e){
@@ -320,14 +321,15 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
      *
      * @param context
      * @param Title 事件标题
+     * @param start 事件开始时间
      */
-    public static void deleteCalendarEvent(Context context, String Title) {
+    public static void deleteCalendarEvent(Context context, String Title, long start) {
         if (context == null) {
             return;
         }
 
-        // Queries every event on the device with no filter, then filters by title in the loop
-        // below.
+        // Queries every event on the device with no filter, then filters by title and start in
+        // the loop below.
         Cursor eventCursor = context.getContentResolver().query(Uri.parse("content://com.android.calendar/events"), null, null, null, null);
         if (eventCursor == null) {
             if (eventCursor != null) {
@@ -341,7 +343,8 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
                 for (eventCursor.moveToFirst(); !eventCursor.isAfterLast(); eventCursor.moveToNext()) {
                     String eventTitle = eventCursor.getString(eventCursor.getColumnIndex("title"));
                     Log.d("calendar", eventTitle);
-                    if (!TextUtils.isEmpty(Title) && Title.equals(eventTitle)) {
+                    if (!TextUtils.isEmpty(Title) && Title.equals(eventTitle)
+                            && eventCursor.getLong(eventCursor.getColumnIndex("dtstart")) == start) {
                         // Calendars._ID and Events._ID are both the "_id" column, so this reads
                         // the event's id.
                         int id = eventCursor.getInt(eventCursor.getColumnIndex(CalendarContract.Calendars._ID)); // 取得id

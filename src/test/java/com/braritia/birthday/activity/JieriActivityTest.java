@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -13,12 +14,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritia.birthday.App;
 import com.braritia.birthday.AppHost;
 import com.braritia.birthday.MainActivity;
 import com.braritia.birthday.R;
+import com.braritia.birthday.adapter.festivalAdapter;
+import com.braritia.birthday.bean.FestivalBean;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.suke.widget.SwitchButton;
@@ -64,6 +68,49 @@ public class JieriActivityTest {
         tap(row(list, "国庆节").findViewById(R.id.switch_button));
         AppHost.waitUntil(() -> events("国庆节") == 0);
         assertEquals("0", biaoshi(year + "-10-01"));
+    }
+
+    /** Turning a holiday off removes the event it added, not the user's own event of that name. */
+    @Test
+    public void switchOffKeepsTheUsersOwnEventOfTheSameName() {
+        JieriActivity jieri = open();
+        RecyclerView list = jieri.findViewById(R.id.jieri_recycler);
+        long evening = LocalDate.of(LocalDate.now().getYear(), 10, 1).atTime(19, 0)
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        ContentValues own = new ContentValues();
+        own.put("title", "国庆节");
+        own.put("dtstart", evening);
+        own.put("dtend", evening + 3600000);
+        AppHost.onMain(() -> AppHost.app().getContentResolver().insert(EVENTS, own));
+        tap(row(list, "国庆节").findViewById(R.id.switch_button));
+        AppHost.waitUntil(() -> events("国庆节") == 2);
+        tap(row(list, "国庆节").findViewById(R.id.switch_button));
+        AppHost.waitUntil(() -> events("国庆节") < 2);
+        try (Cursor c = AppHost.app().getContentResolver().query(EVENTS, null, "title=?", new String[]{"国庆节"}, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(evening, c.getLong(c.getColumnIndex("dtstart")));
+        }
+    }
+
+    /** A holiday arriving after a row is shown shifts that row; its switch still acts on its own holiday. */
+    @Test
+    public void switchActsOnItsOwnHolidayAfterALaterArrivalShiftsTheRow() {
+        JieriActivity jieri = open();
+        RecyclerView list = jieri.findViewById(R.id.jieri_recycler);
+        View shown = row(list, "国庆节");
+        int at = AppHost.onMain(() -> list.getChildAdapterPosition(shown));
+        AppHost.onMain(() -> ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at, 0));
+        View row = row(list, at);
+        String day = LocalDate.now().getYear() + "-09-30";
+        FestivalBean late = new FestivalBean();
+        late.setName("烈士纪念日");
+        late.setStartday(day);
+        late.setRiqi(day);
+        AppHost.onMain(() -> ((festivalAdapter) list.getAdapter()).addData(late));
+        tap(row.findViewById(R.id.switch_button));
+        AppHost.waitUntil(() -> events(null) == 1);
+        assertEquals(1, events("国庆节"));
     }
 
     @Test

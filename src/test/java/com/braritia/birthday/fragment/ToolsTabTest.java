@@ -101,7 +101,8 @@ public class ToolsTabTest {
     public void birthdayPasswordByPickedDate() {
         MimaActivity a = open(toolsTabAsVip("tools-mima"), R.id.shengri_mima, MimaActivity.class);
         assertEquals("生日密码", text(a, R.id.title_table));
-        AppHost.waitUntil(() -> text(a, R.id.xinggge_tv_one).startsWith("八月出生"));
+        int month = Integer.parseInt(new SimpleDateFormat("M").format(new Date()));
+        AppHost.waitUntil(() -> text(a, R.id.xinggge_tv_one).startsWith(MONTHS[month - 1] + "出生"));
         AppHost.click(a, R.id.year_text);
         AppHost.pickDate(LocalDate.of(1990, 3, 5));
         assertEquals("1990-03-05", text(a, R.id.year_text));
@@ -110,6 +111,16 @@ public class ToolsTabTest {
         assertEquals(Arrays.asList("犹豫", "敏感", "依赖", "易受影响"), AppHost.texts(a.findViewById(R.id.dongtai_linear_two)));
         assertEquals(Arrays.asList("艺术与学习方面运势较好。", "遇事多拿主意，别总是迁就别人。", "爱因斯坦、周恩来"),
                 Arrays.asList(text(a, R.id.yunshi), text(a, R.id.suggest), text(a, R.id.celebrity)));
+    }
+
+    /** Opened without a pick, the password screen shows today's date and that date's texts. */
+    @Test
+    public void birthdayPasswordOpensOnToday() {
+        MimaActivity a = open(toolsTabAsVip("tools-mima-today"), R.id.shengri_mima, MimaActivity.class);
+        Date now = new Date();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now), text(a, R.id.year_text));
+        int month = Integer.parseInt(new SimpleDateFormat("M").format(now));
+        AppHost.waitUntil(() -> text(a, R.id.xinggge_tv_one).startsWith(MONTHS[month - 1] + "出生"));
     }
 
     @Test
