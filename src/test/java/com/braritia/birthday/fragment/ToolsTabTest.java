@@ -25,8 +25,6 @@ import com.braritia.birthday.activity.ShenxiaoActivity;
 import com.braritia.birthday.activity.huayuActivity;
 import com.braritia.birthday.constants.ConfigKey;
 import com.braritia.birthday.utils.ResponseUtils;
-import com.sun.net.httpserver.HttpServer;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -51,10 +45,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 import standin.Backend;
 import standin.Juhe;
-import standin.StandInServer;
 
 /**
  * The tools tab (T1–T5): each tile opens its screen, behind the VIP check where the code has one;
@@ -101,7 +93,9 @@ public class ToolsTabTest {
     public void birthdayPasswordByPickedDate() {
         MimaActivity a = open(toolsTabAsVip("tools-mima"), R.id.shengri_mima, MimaActivity.class);
         assertEquals("生日密码", text(a, R.id.title_table));
-        int month = Integer.parseInt(new SimpleDateFormat("M").format(new Date()));
+        Date now = new Date(); // opened without a pick: today's date and texts
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now), text(a, R.id.year_text));
+        int month = Integer.parseInt(new SimpleDateFormat("M").format(now));
         AppHost.waitUntil(() -> text(a, R.id.xinggge_tv_one).startsWith(MONTHS[month - 1] + "出生"));
         AppHost.click(a, R.id.year_text);
         AppHost.pickDate(LocalDate.of(1990, 3, 5));
@@ -111,16 +105,6 @@ public class ToolsTabTest {
         assertEquals(Arrays.asList("犹豫", "敏感", "依赖", "易受影响"), AppHost.texts(a.findViewById(R.id.dongtai_linear_two)));
         assertEquals(Arrays.asList("艺术与学习方面运势较好。", "遇事多拿主意，别总是迁就别人。", "爱因斯坦、周恩来"),
                 Arrays.asList(text(a, R.id.yunshi), text(a, R.id.suggest), text(a, R.id.celebrity)));
-    }
-
-    /** Opened without a pick, the password screen shows today's date and that date's texts. */
-    @Test
-    public void birthdayPasswordOpensOnToday() {
-        MimaActivity a = open(toolsTabAsVip("tools-mima-today"), R.id.shengri_mima, MimaActivity.class);
-        Date now = new Date();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now), text(a, R.id.year_text));
-        int month = Integer.parseInt(new SimpleDateFormat("M").format(now));
-        AppHost.waitUntil(() -> text(a, R.id.xinggge_tv_one).startsWith(MONTHS[month - 1] + "出生"));
     }
 
     @Test
@@ -276,43 +260,11 @@ public class ToolsTabTest {
      * when it is null, while no server answers at all; then the stand-in server again.
      */
     private static void whileJuheFails(String reason, Runnable action) throws Exception {
-        HttpServer failing = null;
-        int port;
-        if (reason != null) {
-            byte[] body = ("{\"reason\":\"" + reason + "\",\"result\":null,\"error_code\":10012}")
-                    .getBytes(StandardCharsets.UTF_8);
-            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            failing.createContext("/", ex -> {
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
-                ex.close();
-            });
-            failing.start();
-            port = failing.getAddress().getPort();
-        } else {
-            try (ServerSocket free = new ServerSocket(0)) {
-                port = free.getLocalPort();
-            }
-        }
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        dropConnections();
-        try {
+        AppHost.whileServerFails(reason == null ? null
+                : "{\"reason\":\"" + reason + "\",\"result\":null,\"error_code\":10012}", () -> {
             action.run();
             settle();
-        } finally {
-            if (failing != null) {
-                failing.stop(0);
-            }
-            StandInServer.start();
-            dropConnections();
-        }
-    }
-
-    /** The shared client keeps connections to the old proxy port; a changed port needs new ones. */
-    private static void dropConnections() throws Exception {
-        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        });
     }
 
     /** Lets the look-ups under way come back and their replies reach the screen. */
