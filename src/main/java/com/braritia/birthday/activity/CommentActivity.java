@@ -181,7 +181,7 @@ public class CommentActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {//解决跳到其他浏览器的问题
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -215,7 +215,7 @@ public class CommentActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
-        String appCacheDir = h5;
+        String appCacheDir = getCacheDir().getAbsolutePath();
         webSettings.setAppCachePath(appCacheDir);
         webSettings.setBlockNetworkLoads(false); //设置WebView是否不从网络上加载资源
         webSettings.setJavaScriptEnabled(true); // 设置WebView加载的页面里的JS是否可用

@@ -169,7 +169,7 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
                     } else {
                         // The server's message is shown when present, otherwise a generic failure
                         // text.
-                        String errorStr = EmptyUtils.isNotEmpty(respCommon.getMsg())?respCommon.getMsg():"兑换失败";
+                        String errorStr = respCommon != null && EmptyUtils.isNotEmpty(respCommon.getMsg())?respCommon.getMsg():"兑换失败";
                         new XPopup.Builder(mContext)
                                 .asConfirm("提示", errorStr, "",
                                         "确定", new OnConfirmListener() {

@@ -151,8 +151,8 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             RequsetFeedBack.addData(reqLog, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    promptDialog.showError("反馈失败");
                     promptDialog.dismiss();
+                    promptDialog.showError("反馈失败");
 
                 }
                 @Override

@@ -61,7 +61,7 @@ public class FeedBackResultActivity  extends AppCompatActivity implements View.O
      */
     private int totalPage = 1;
     /**
-     * Cleared when a next-page request is sent and set again when a successful response arrives,
+     * Cleared when a next-page request is sent and set again when its reply or failure arrives,
      * so a fast scroll cannot request the same page twice.
      */
     private boolean loadFlag = true;//页面加载标识
@@ -161,6 +161,8 @@ public class FeedBackResultActivity  extends AppCompatActivity implements View.O
             RequsetFeedBack.getData(request, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    pageIndex = Math.max(1, pageIndex - 1);
+                    loadFlag = true;
                     Log.d(TAG, "网络错误:" + e.getMessage());
                 }
 
@@ -202,6 +204,9 @@ public class FeedBackResultActivity  extends AppCompatActivity implements View.O
                         } else {
                             promptDialog.showInfo("没有更多数据...");
                         }
+                    } else {
+                        pageIndex = Math.max(1, pageIndex - 1);
+                        loadFlag = true;
                     }
                 }
             });

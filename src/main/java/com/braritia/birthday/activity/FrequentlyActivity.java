@@ -70,8 +70,8 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         if (frequentlyBoole) {
             refreshLayout.setVisibility(View.VISIBLE);
             txtFrequently.setVisibility(View.GONE);
-            // The stored "frequently" value is loaded as a URL and also passed as the cache path;
-            // if it is empty, nothing useful is loaded.
+            // The stored "frequently" value is loaded as a URL; if it is empty, nothing useful is
+            // loaded.
             setData(SPUtils.getInstance().getString("frequently", ""));
         } else {
             refreshLayout.setVisibility(View.GONE);
@@ -102,8 +102,8 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);// 用当前WebView打开链接
-                // The link is already loaded in this view before the default result is returned.
-                return super.shouldOverrideUrlLoading(view, url);
+                // The link is already loaded in this view, so the WebView is told not to load it again.
+                return true;
             }
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -131,7 +131,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         webSettings.setDomStorageEnabled(true);// 开启DOM
         webSettings.setDatabaseEnabled(true);// 启用数据库
         webSettings.setAppCacheEnabled(true);//开启缓存机制
-        webSettings.setAppCachePath(web_url);//设置 缓存路径
+        webSettings.setAppCachePath(getCacheDir().getAbsolutePath());//设置 缓存路径
         webSettings.setBlockNetworkLoads(false);//允许加载网络资源
         webSettings.setJavaScriptEnabled(true); // 支持js
         webSettings.setDomStorageEnabled(true);

@@ -116,10 +116,8 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
                 Log.d(TAG, "videoInfoList = size " + videoInfoList.size());
                 // 如果滑到底部
                 if (currentPos > 0 && ((currentPos + 1) == videoInfoList.size())) {
-                    // loadFlag blocks repeat requests while one is in flight; it is set back to
-                    // true only when a successful response with code "0" arrives, so after a
-                    // network error or other code no further page loads until... it never resets,
-                    // and paging stops.
+                    // loadFlag blocks repeat requests while one is in flight; the reply, or its
+                    // failure, sets it back to true. A failed page is asked for again.
                     if (loadFlag && totalPage > pageIndex) {
                         pageIndex++; // 自动加载下一页
                         setCourseVideoList(categoryId);
@@ -228,6 +226,8 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
                 public void onError(Call call, Exception e, int id) {
                     // 网络错误
                     promptDialog.dismiss();
+                    pageIndex = Math.max(1, pageIndex - 1);
+                    loadFlag = true;
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
                 }
 
@@ -280,6 +280,9 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
                                 promptDialog.showInfo("没有更多数据...");
                             }
                         }
+                    } else {
+                        pageIndex = Math.max(1, pageIndex - 1);
+                        loadFlag = true;
                     }
                 }
             });

@@ -648,8 +648,8 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 RequestGetUserInfo.getUserInfo(user, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        //用户查询失败时退出登录
-                        ResponseUtils.loginOut();
+                        // A network error keeps the login; the next resume asks again.
+                        Log.d(TAG, "网络错误:" + e.getMessage());
                     }
 
                     @Override
@@ -671,9 +671,9 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                             tv_user_name.setText(info.getUserName());
                             //设置图片相关的信息
                             if (StringUtils.isEmpty(info.getAvatar())) {
-                                Glide.with((Activity) activity).load(R.mipmap.me_img).fitCenter().into(my_user_head);
+                                Glide.with(getApplicationContext()).load(R.mipmap.me_img).fitCenter().into(my_user_head);
                             } else {
-                                Glide.with((Activity) activity).load(info.getAvatar()).fitCenter().into(my_user_head);
+                                Glide.with(getApplicationContext()).load(info.getAvatar()).fitCenter().into(my_user_head);
                             }
                             //设置用户详细的用户信息
                             if ("1".equals(info.getUserType())) {

@@ -564,8 +564,8 @@ public class NoVipActivity extends AppCompatActivity implements View.OnClickList
                 RequestGetUserInfo.getUserInfo(reqUserBean, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Any network error while fetching user info logs the user out locally.
-                        ResponseUtils.loginOut();
+                        // A network error keeps the login; the next resume asks again.
+                        Log.e(TAG, "getUserInfo onError = " + e.getMessage());
                     }
 
                     @Override

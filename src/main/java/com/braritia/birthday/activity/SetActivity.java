@@ -27,6 +27,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.ResponseBaseUtils;
 import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.component.EvaluateDialogUtil;
 import com.zsxf.framework.request.RequestGetUserInfo;
@@ -154,6 +155,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.table_back:
                 finish();
                 break;
+            case R.id.txtFilingNumber:
             case R.id.linFilingNumber://备案号
                 Uri uri = Uri.parse("https://beian.miit.gov.cn/");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -301,8 +303,8 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         finish();
     }
     /**
-     * Sends the log-off request but does not wait for its result. Local logout, flag update and
-     * finish happen whether or not the server call succeeds.
+     * Sends the log-off request. Local logout, flag update and finish follow only when the server
+     * confirms it; a failure is shown and the user stays signed in.
      */
     public void logOff(){
         try {
@@ -312,44 +314,46 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
             RequestGetUserInfo.userLogOff(basicReq, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    promptDialog.showError("注销失败");
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (!ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                        promptDialog.showError("注销失败");
+                        return;
+                    }
+                    ResponseUtils.loginOut();
+                    ResponseUtils.setUserDataUpdate("1");
+                    linSignOut.setVisibility(View.GONE);
+                    set_zhuxiao.setVisibility(View.GONE);
+                    UMShareAPI.get(SetActivity.this).deleteOauth(SetActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                        @Override
+                        public void onStart(SHARE_MEDIA share_media) {
+                            Log.d("tag", " onStart:"+ share_media);
+                        }
 
+                        @Override
+                        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+
+                        }
+
+                        @Override
+                        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+
+                        }
+
+                        @Override
+                        public void onCancel(SHARE_MEDIA share_media, int i) {
+
+                        }
+                    });
+                    finish();
                 }
             });
         }catch (Exception e){
             e.printStackTrace();
+            promptDialog.showError("注销失败");
         }
-        // Runs even if building or sending the request threw, since the catch only prints the
-        // exception.
-        ResponseUtils.loginOut();
-        ResponseUtils.setUserDataUpdate("1");
-        linSignOut.setVisibility(View.GONE);
-        set_zhuxiao.setVisibility(View.GONE);
-        UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-            @Override
-            public void onStart(SHARE_MEDIA share_media) {
-                Log.d("tag", " onStart:"+ share_media);
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-
-            }
-        });
-        finish();
     }
 }

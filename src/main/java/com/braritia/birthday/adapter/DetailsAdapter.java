@@ -66,7 +66,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.Recycler
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_details, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_details, parent, false);
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
         return viewHolder;
     }
@@ -112,18 +112,21 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.Recycler
             }else{
                 Glide.with(mContext).load(mDataList.get(position).getCoverImage()).fitCenter().into(holder.me_handimage);
             }
-            // Null description or title leaves the text set by whichever row last used this
+            // Null description or title shows empty text, not that of the row that last used this
             // holder.
             if (null!=mDataList.get(position).getDescription()){
                 holder.item_text.setText(mDataList.get(position).getDescription());
+            } else {
+                holder.item_text.setText("");
             }
 
             if(null!=mDataList.get(position).getTitle()){
                 holder.name.setText(mDataList.get(position).getTitle());
+            } else {
+                holder.name.setText("");
             }
-                    // The check is on the cover image but the load uses getLink, so an item with a
-                    // cover and no link loads a null model into item_image.
-                    if(TextUtils.isEmpty(mDataList.get(position).getCoverImage()))  {
+                    // An item without a link shows the bundled placeholder.
+                    if(TextUtils.isEmpty(mDataList.get(position).getLink()))  {
                         Glide.with(mContext).load(R.mipmap.default_img).into(holder.item_image);
                     }else{
                         Glide.with(mContext).load(mDataList.get(position).getLink()).fitCenter().into(holder.item_image);

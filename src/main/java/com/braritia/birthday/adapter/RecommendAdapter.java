@@ -41,8 +41,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Recy
     private RecommendAdapter.OnItemClickListener onItemClickListener;
 
     public void updateData(List<VideoInfoBean> mList) {
+        List<VideoInfoBean> rows = new ArrayList<>(mList);
         this.mDataList.clear();
-        this.mDataList.addAll(mList);
+        this.mDataList.addAll(rows);
         notifyDataSetChanged();
     }
 
@@ -64,7 +65,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Recy
     @Override
     public RecommendAdapter.RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 2-1.填充布局
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_recommend, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_recommend, parent, false);
         final RecommendAdapter.RecyclerViewHolder holder = new RecommendAdapter.RecyclerViewHolder(view);
         try {
             holder.lin_getting.setOnClickListener(new View.OnClickListener() {
@@ -106,10 +107,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Recy
             }
             holder.tv_hinr.setText(dsss + " 次观看");
 
-            // With a null title the text is left unchanged, so a reused view can keep the title of
-            // an earlier row.
+            // A null title shows empty text, not the title of an earlier row in a reused view.
             if (mDataList.get(position).getTitle() != null) {
                 holder.mTextView.setText(mDataList.get(position).getTitle());
+            } else {
+                holder.mTextView.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();

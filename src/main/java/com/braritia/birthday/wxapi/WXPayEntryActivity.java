@@ -131,7 +131,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 default:
                     Log.e(TAG, "======支付失败======");
                     // finish() follows immediately, so this prompt may only appear briefly.
-                    promptDialog.showSuccess("支付失败");
+                    promptDialog.showError("支付失败");
                     setResult(RESULT_OK);
                     finish();
                     break;

@@ -1,6 +1,7 @@
 package com.braritia.birthday.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,11 +9,16 @@ import android.widget.TextView;
 
 import com.braritia.birthday.AppHost;
 import com.braritia.birthday.R;
+import com.braritia.birthday.fragment.MeTabTest;
+import com.braritia.birthday.utils.ResponseUtils;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A2: the membership centre lists the products and refuses to sell without method, tick and sign-in. */
@@ -49,5 +55,19 @@ public class MembershipCenterActivityTest {
 
         AppHost.click(vip, R.id.linActivateNow);
         AppHost.waitUntil(() -> "支付通道未开通，订单未创建".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void closedBeforeTheUserInfoReplyTheAppGoesOn() throws Exception {
+        String login = MeTabTest.http("http://app.service.example/api/user/login",
+                "{\"appId\":\"birthday_jcw\",\"loginAccount\":\"shell-a2-closed\"}");
+        ResponseUtils.setUserToken(JsonParser.parseString(login).getAsJsonObject().get("data").getAsString());
+        // opened and closed again before the user info comes back
+        AppHost.onMain(() -> Robolectric.buildActivity(MembershipCenterActivity.class,
+                new Intent(AppHost.app(), MembershipCenterActivity.class)).setup().pause().stop().destroy());
+        AppHost.waitUntil(() -> "shell-a2-closed".equals(ResponseUtils.getUserName()));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.startsWith("Looper.loop()"));
+        }
     }
 }

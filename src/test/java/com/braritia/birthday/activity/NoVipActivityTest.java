@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.braritia.birthday.AppHost;
 import com.braritia.birthday.R;
+import com.braritia.birthday.fragment.MeTabTest;
+import com.braritia.birthday.utils.ResponseUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,5 +45,17 @@ public class NoVipActivityTest {
         AppHost.waitUntil(() -> AppHost.latestDialog() instanceof AlertDialog && AppHost.latestDialog().isShowing());
         String shown = AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("支付通道未开通，订单未创建"));
+    }
+
+    @Test
+    public void aNetworkErrorOnReopeningKeepsTheUserSignedIn() throws Exception {
+        NoVipActivity vip = AppHost.launch(NoVipActivity.class, new Intent(AppHost.app(), NoVipActivity.class));
+        AppHost.click(vip, R.id.wx_zf);
+        AppHost.click(vip, R.id.no_vip_goumai);
+        AppHost.signIn(vip, "shell-a2-offline");
+        AppHost.waitUntil(() -> "shell-a2-offline".equals(((TextView) vip.findViewById(R.id.vip_tv3)).getText().toString()));
+
+        MeTabTest.whileOffline(() -> AppHost.launch(NoVipActivity.class, new Intent(AppHost.app(), NoVipActivity.class)));
+        assertTrue(ResponseUtils.isLogin());
     }
 }

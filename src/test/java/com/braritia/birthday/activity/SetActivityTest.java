@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -44,6 +45,17 @@ public class SetActivityTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         AppHost.waitUntil(() -> "清理成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0 MB", AppHost.text(set, R.id.tvCleanup));
+    }
+
+    @Test
+    public void tappingTheFilingNumberItselfOpensTheFilingSite() {
+        MainActivity main = MeTabTest.meTab();
+        AppHost.click(main, R.id.me_set);
+        SetActivity set = AppHost.follow(SetActivity.class);
+        AppHost.click(set, R.id.txtFilingNumber);
+        Intent opened = AppHost.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://beian.miit.gov.cn/", opened.getDataString());
     }
 
     @Test
@@ -97,11 +109,27 @@ public class SetActivityTest {
         AppHost.click(set, R.id.set_zhuxiao);
         assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("您确定要注销吗？"));
         answer(AlertDialog.BUTTON_POSITIVE);
+        AppHost.waitUntil(set::isFinishing);
         assertFalse(set.findViewById(R.id.linSignOut).isShown());
         assertFalse(set.findViewById(R.id.set_zhuxiao).isShown());
         assertTrue(set.isFinishing());
         assertFalse(ResponseUtils.isLogin());
         String userGet = "{\"appId\":\"birthday_jcw\",\"token\":\"" + token + "\"}";
         AppHost.waitUntil(() -> MeTabTest.http("http://app.service.example/api/user/get", userGet).contains("\"code\":\"2\""));
+    }
+
+    @Test
+    public void deleteAccountWithoutANetworkSaysSoAndKeepsTheUserSignedIn() throws Exception {
+        MainActivity main = MeTabTest.meTab();
+        MeTabTest.signIn(main, "set-delete-offline");
+        AppHost.click(main, R.id.me_set);
+        SetActivity set = AppHost.follow(SetActivity.class);
+
+        AppHost.click(set, R.id.set_zhuxiao);
+        MeTabTest.whileOffline(() -> answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("注销失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ResponseUtils.isLogin());
+        assertTrue(set.findViewById(R.id.set_zhuxiao).isShown());
+        assertFalse(set.isFinishing());
     }
 }
