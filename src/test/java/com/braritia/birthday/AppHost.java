@@ -124,6 +124,15 @@ public class AppHost {
         }
     }
 
+    /** Runs the user's action while no server answers, and lets its failures come back. */
+    public static void whileOffline(Step action) throws Exception {
+        whileServerFails(null, () -> {
+            action.run();
+            Thread.sleep(1500);
+            idle();
+        });
+    }
+
     /** A user's steps, which may throw. */
     public interface Step {
         void run() throws Exception;

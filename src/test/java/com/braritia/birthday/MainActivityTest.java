@@ -138,11 +138,7 @@ public class MainActivityTest {
     @Test
     public void noNetworkKeepsTheStoredLogin() throws Exception {
         ResponseUtils.setUserToken("stored-token");
-        AppHost.whileServerFails(null, () -> {
-            launchMain();
-            Thread.sleep(1000); // the user-info requests fail
-            AppHost.idle();
-        });
+        AppHost.whileOffline(this::launchMain);
         assertTrue(ResponseUtils.isLogin());
     }
 }

@@ -55,7 +55,7 @@ public class NoVipActivityTest {
         AppHost.signIn(vip, "shell-a2-offline");
         AppHost.waitUntil(() -> "shell-a2-offline".equals(((TextView) vip.findViewById(R.id.vip_tv3)).getText().toString()));
 
-        MeTabTest.whileOffline(() -> AppHost.launch(NoVipActivity.class, new Intent(AppHost.app(), NoVipActivity.class)));
+        AppHost.whileOffline(() -> AppHost.launch(NoVipActivity.class, new Intent(AppHost.app(), NoVipActivity.class)));
         assertTrue(ResponseUtils.isLogin());
     }
 }

@@ -126,7 +126,7 @@ public class SetActivityTest {
         SetActivity set = AppHost.follow(SetActivity.class);
 
         AppHost.click(set, R.id.set_zhuxiao);
-        MeTabTest.whileOffline(() -> answer(AlertDialog.BUTTON_POSITIVE));
+        AppHost.whileOffline(() -> answer(AlertDialog.BUTTON_POSITIVE));
         assertEquals("注销失败", ShadowToast.getTextOfLatestToast());
         assertTrue(ResponseUtils.isLogin());
         assertTrue(set.findViewById(R.id.set_zhuxiao).isShown());

@@ -21,21 +21,17 @@ import com.braritia.birthday.R;
 import com.braritia.birthday.activity.FrequentlyActivity;
 import com.braritia.birthday.activity.KaiDianActivity;
 import com.braritia.birthday.activity.RenewalActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import standin.StandInServer;
 
 /** A7, A8, A9: the FAQ, recommended list and renewal info screens, each opened from the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,24 +61,6 @@ public class MeTabTest {
             request.post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), body));
         }
         return new OkHttpClient().newCall(request.build()).execute().body().string();
-    }
-
-    /** Runs the user's action while no server answers, lets its failures come back, then the stand-in server again. */
-    public static void whileOffline(Runnable action) throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
-        }
-        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
-        try {
-            action.run();
-            Thread.sleep(1500);
-            AppHost.idle();
-        } finally {
-            StandInServer.start();
-            ((OkHttpClient) client.get(null)).connectionPool().evictAll();
-        }
     }
 
     @Test
@@ -136,7 +114,7 @@ public class MeTabTest {
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 10);
         // scrolled to the end without a network, the second page fails; scrolled again, it comes
         Dialog firstPage = AppHost.latestDialog();
-        whileOffline(() -> AppHost.waitUntil(() -> {
+        AppHost.whileOffline(() -> AppHost.waitUntil(() -> {
             if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
             }
