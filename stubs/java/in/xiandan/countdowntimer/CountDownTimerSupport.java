@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CountDownTimerSupport library over android.os.CountDownTimer: start() counts
  * down millisInFuture, calling the listener's onTick every countDownInterval and onFinish at the
- * end (on the main thread when started there).
+ * end (on the main thread when started there); stop() cancels it and calls onCancel.
  */
 package in.xiandan.countdowntimer;
 
@@ -12,6 +12,7 @@ public class CountDownTimerSupport {
     private final long millisInFuture;
     private final long countDownInterval;
     private OnCountDownTimerListener listener;
+    private CountDownTimer timer;
 
     public CountDownTimerSupport(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
@@ -23,7 +24,7 @@ public class CountDownTimerSupport {
     }
 
     public void start() {
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (listener != null) {
@@ -38,5 +39,15 @@ public class CountDownTimerSupport {
                 }
             }
         }.start();
+    }
+
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            if (listener != null) {
+                listener.onCancel();
+            }
+        }
     }
 }

@@ -60,10 +60,11 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
     private int month;//提醒的月份
     private String radio_text;//选择的radio
     /**
-     * Days before the date on which the reminder falls: one of 0, 1, 3, 7, 15 or 30. OpenCalendar
-     * subtracts it from l.
+     * Days before the date on which the reminder falls, as picked in the bottom sheet: one of 0, 1,
+     * 3, 7, 15 or 30. The sheet's OK copies it to time3, which OpenCalendar subtracts from l.
      */
     private int time2 = 0;//提前几天
+    private int time3 = 0;//确定的提前几天
     private int time_hour;//小时
     private int time_minutes;//分钟
     private View my_topbar;
@@ -179,8 +180,8 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                 });
                 break;
             case R.id.add_bottom_cancel_text://取消
-            // A tap on the dim backdrop closes the sheet just like cancel does. The choice already
-            // held in time1 and time2 is kept, but it is not shown.
+            // A tap on the dim backdrop closes the sheet just like cancel does. The choice held in
+            // time1 and time2 is not confirmed: the shown mode and time3 keep the last OK.
             case R.id.add_bottom_relative:
                 add_bottom_relative.setVisibility(View.GONE);
                 break;
@@ -200,6 +201,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.add_bottom_ok_text://确定提醒方式
                 add_bottom_relative.setVisibility(View.GONE);
                 add_time_tv.setText(time1);
+                time3 = time2;
                 break;
             case R.id.add_bottom_one_linear://生日当天
                 recovery();
@@ -235,7 +237,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                     try {
                         // This order matters: the row is saved first, and OpenCalendar then
                         // finishes the activity. Any exception is caught here, so a failure leaves
-                        // the screen open with no message.
+                        // the screen open with a message.
                         LitePal.getDatabase();//创建数据库以及创建表
                         mySQL();//添加数据到数据表中
                         OpenCalendar();//设置提醒事务
@@ -246,6 +248,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "添加失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(this, "必选项不能为空", Toast.LENGTH_SHORT).show();
@@ -414,7 +417,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
     private void OpenCalendar() {//判断提醒日期今年是否已过
         // Days converted to milliseconds. For example, 7 days gives 7 * 86,400,000 = 604,800,000.
         // Long.valueOf makes the product use long arithmetic.
-        long aa = Long.valueOf(time2) * 1000 * 60 * 60 * 24;//提前的天数
+        long aa = Long.valueOf(time3) * 1000 * 60 * 60 * 24;//提前的天数
         Date date2 = TimeUtils.millis2Date(l - aa);//将时间戳转换为时间
         Log.d(TAG, "onTimeSelect: 时间戳" + l);
         // Only the month and day of the shifted date are used. The birth year drops out, and years

@@ -128,6 +128,7 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
             SuoYou suoYou = new SuoYou(id, name, gender, timeB, phone, relationship, timeSpe, reminderM, leixing,man,note,selected);
             tipLogs.add(suoYou);
         }
+        cursor.close();
         //设置适配器
         Collections.reverse(tipLogs);//集合倒序
         one_listView.setAdapter(new BaseAdapter() {

@@ -153,6 +153,7 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
 
 
         }
+        cursor.close();
 
         // Reversing puts the rows the cursor returned last at the top of the list.
         Collections.reverse(data_list);
@@ -258,14 +259,15 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
                         } else {
                             item_type.setText("距离倒数日还有");
                         }
+                        nowTime_yy = KTime_yy;
 
 
                     }
 
                     item_name.setText(person.getName());
                     item_day.setText(String.valueOf(cha));
-                    // For a countdown, nowTime_yy is never moved forward, so this shows the
-                    // current year with the stored month and day, not the stored year.
+                    // For a countdown, nowTime_yy is set to the stored year, so this shows the
+                    // stored date.
                     item_time.setText(nowTime_yy + "-" + KTime_mm + "-" + KTime_dd);
 
 

@@ -268,6 +268,7 @@ public class SeeActivity extends AppCompatActivity {
         } else {
             Log.d(TAG, "getSQL: 数据结果不存在");
         }
+        cursor.close();
     }
 
     private void getnote() {
@@ -299,9 +300,11 @@ public class SeeActivity extends AppCompatActivity {
             } else {
                 Log.d(TAG, "noteName: 结果返回失败");
             }
+            cursor1.close();
         } else {
             Log.d(TAG, "getnote: 结果返回失败");
         }
+        cursor.close();
 
     }
 
@@ -477,27 +480,27 @@ public class SeeActivity extends AppCompatActivity {
                         String suit = jieri.getResult().getData().getSuit();
                         String avoid = jieri.getResult().getData().getAvoid();
                         // The method returns only when both suit and avoid are empty. If just one
-                        // of them is empty, the split below still runs on it.
+                        // of them is missing or empty, it gives one empty entry and shows nothing.
                         if (EmptyUtils.isEmpty(suit) & EmptyUtils.isEmpty(avoid)) {
                             return;
                         } else {
                             // The dot is escaped because split takes a regular expression, where a
                             // bare "." matches every character.
-                            yi = suit.split("\\.");
+                            yi = (suit == null ? "" : suit).split("\\.");
                             for (String str1 : yi) {
                                 list_yi.add(str1);
                             }
-                            ji = avoid.split("\\.");
+                            ji = (avoid == null ? "" : avoid).split("\\.");
                             for (String str2 : ji) {
                                 list_ji.add(str2);
                             }
-                            // After shuffling, index 1 is shown, so each list needs at least two
-                            // entries. For example, "a.b.c" gives three entries and one of them is
-                            // picked at random.
+                            // After shuffling, index 0 is shown: each list has at least one entry.
+                            // For example, "a.b.c" gives three entries and one of them is picked
+                            // at random, and "a" gives "a".
                             Collections.shuffle(list_yi);
                             Collections.shuffle(list_ji);
-                            yi_tv.setText(list_yi.get(1));
-                            ji_tv.setText(list_ji.get(1));
+                            yi_tv.setText(list_yi.get(0));
+                            ji_tv.setText(list_ji.get(0));
                         }
                     }
                 }
@@ -514,12 +517,11 @@ public class SeeActivity extends AppCompatActivity {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             long now = System.currentTimeMillis();
-            // Both dates are truncated to midnight in "yyyy-MM-dd", so the span is a whole number
-            // of days. A target two days ahead gives 172,800,000 ms.
+            // The span runs from now to the target date's midnight. A target two days ahead,
+            // seen at 06:00 today, gives 151,200,000 ms (1天18小时).
             Date endDate = formatter.parse(timer);
             Date date2 = TimeUtils.getNowDate();
-            Date startDate = formatter.parse(formatter.format(date2));
-            long span = TimeUtils.getTimeSpan(endDate, startDate, TimeConstants.MSEC);
+            long span = TimeUtils.getTimeSpan(endDate, date2, TimeConstants.MSEC);
 
             // If parsing fails, countDownMillis keeps its previous value, which is 0 on first use.
             countDownMillis = span;
@@ -527,10 +529,10 @@ public class SeeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // This timer is held only in a local variable. It ticks once per second with the remaining
-        // milliseconds.
-        CountDownTimerSupport downTimerSupport = new CountDownTimerSupport(countDownMillis, countDownInterval);
-        downTimerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
+        // The timer is kept in mTimer so that onPause can stop it; onResume starts a new one. It
+        // ticks once per second with the remaining milliseconds.
+        mTimer = new CountDownTimerSupport(countDownMillis, countDownInterval);
+        mTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The remaining time is split into days, hours, minutes and seconds. For example,
@@ -552,7 +554,7 @@ public class SeeActivity extends AppCompatActivity {
             public void onCancel() {}
         });
 
-        downTimerSupport.start();
+        mTimer.start();
 
     }
 
@@ -616,8 +618,8 @@ public class SeeActivity extends AppCompatActivity {
             flag = true;
             new Thread() {
                 public void run() {
-                    // The flag is the only exit condition for this loop. Nothing here sets it back
-                    // to false.
+                    // The flag is the only exit condition for this loop; onPause sets it back to
+                    // false.
                     while (flag) {
                         try {
                             Thread.sleep(1000);
@@ -639,7 +641,17 @@ public class SeeActivity extends AppCompatActivity {
 
     }
 
-    private boolean flag = false;
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Stops the ticking that onResume started; the next onResume starts it again.
+        flag = false;
+        if (mTimer != null) {
+            mTimer.stop();
+        }
+    }
+
+    private volatile boolean flag = false;
 
     /**
      * The handler is created with the activity on the main thread, so it runs handleMessage there.

@@ -58,12 +58,15 @@ public class ClassDetailDataAdapter extends RecyclerView.Adapter<ClassDetailData
             // The listener is attached once per holder, and the row is read on each click because
             // a recycled holder moves between positions.
             recyclerViewHolder.itemContainer.setOnClickListener(((View v) -> {
+                // getAdapterPosition is NO_POSITION (-1) before the next layout after a data
+                // change: such a click selects nothing.
+                if (recyclerViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 currentPosition=recyclerViewHolder.getAdapterPosition();
                 for (int i = 0; i < isClicks.size(); i++) {
                     isClicks.set(i, false);
                 }
-                // getAdapterPosition can be NO_POSITION (-1) during a layout pass, and set(-1)
-                // throws, outside the try that wraps the listener setup.
                 isClicks.set(currentPosition, true);
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(currentPosition);

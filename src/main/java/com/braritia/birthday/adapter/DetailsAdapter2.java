@@ -31,6 +31,8 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
     public void updateData(List<PhoneInfo> list){
         mDataList.clear();
         mDataList.addAll(list);
+        // The new rows start unselected: the next bind rebuilds isClicks.
+        isClicks.clear();
         notifyDataSetChanged();
     }
 
@@ -63,12 +65,15 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
             viewHolder.class_item_container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A click before the next layout after a data change has no position (-1):
+                    // it selects nothing.
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     excelPosition = viewHolder.getAdapterPosition();
                     for (int i = 0; i < isClicks.size(); i++) {
                         isClicks.set(i, false);
                     }
-                    // A click during layout gives position -1, and set(-1) throws inside the click
-                    // handler, where the try does not apply.
                     isClicks.set(excelPosition, true);
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(excelPosition);
@@ -123,6 +128,8 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
             }
             if (null!=mDataList.get(position).getNumber()){
                 holder.tv_hinr2.setText(mDataList.get(position).getNumber());
+            }else{
+                holder.tv_hinr2.setText("");
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -174,7 +174,7 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
         tipLogs = new ArrayList<>();
 
         if (EmptyUtils.isEmpty(shuru)) {
-            // The cursor is kept in a field and the next call replaces it without closing it.
+            // The cursor is kept in a field and closed once the rows are read.
             cursor = LitePal.findBySQL("select * from SuoYou");
         } else {
             cursor = LitePal.findBySQL("select * from SuoYou where name=?", shuru);
@@ -197,6 +197,7 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
             SuoYou suoYou = new SuoYou(id, name, gender, time_birthday, phone, relationship, time_specific, reminder_mode, Leixing, man, note, selected);
             tipLogs.add(suoYou);
         }
+        cursor.close();
         //倒序，最新添加的在前
         Collections.reverse(tipLogs);
         LinearLayout emptyLinearLayout = view.findViewById(R.id.ll_empty);
@@ -298,6 +299,8 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                             span = -span;
                             item_type.setText("已过");
                         } else item_type.setText("距离倒数日还有");
+                        // A countdown does not repeat: its date is shown with its own year.
+                        shijian_year = year_time;
                     }
                     item_name.setText(ql.getName());           //姓名
                     item_day.setText(String.valueOf(span));//天数

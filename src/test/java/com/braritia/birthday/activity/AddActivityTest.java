@@ -128,6 +128,46 @@ public class AddActivityTest {
         assertEquals(1, MusicBeanUtils.getUserBirthday());
     }
 
+    @Test
+    public void aCancelledReminderChoiceLeavesTheConfirmedOne() {
+        AddActivity add = AppHost.launch(AddActivity.class, new Intent());
+        AppHost.onMain(() -> ((TextView) add.findViewById(R.id.add_name)).setText("小李"));
+        AppHost.click(add, R.id.birthday_edittext);
+        AppHost.pickDate(LocalDate.now().plusDays(10).minusYears(20));
+        AppHost.click(add, R.id.add_day);
+        pickTime(9, 0);
+        AppHost.click(add, R.id.add_time);
+        AppHost.click(add, R.id.add_bottom_two_linear);
+        AppHost.click(add, R.id.add_bottom_ok_text);
+        AppHost.click(add, R.id.add_time);
+        AppHost.click(add, R.id.add_bottom_six_linear);
+        AppHost.click(add, R.id.add_bottom_cancel_text);
+        AppHost.click(add, R.id.add_ok);
+
+        assertEquals("提前7天", last().getReminder_mode());
+        assertEquals(millis(LocalDate.now().plusDays(3), 9, 0),
+                AppHost.nextStarted().getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+    }
+
+    @Test
+    public void aSecondQuickTapOnAContactKeepsTheFirstChoice() {
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContentValues contact = new ContentValues();
+        contact.put(Phone.DISPLAY_NAME, "王小明");
+        contact.put(Phone.NUMBER, "13800138000");
+        AppHost.app().getContentResolver().insert(Phone.CONTENT_URI, contact);
+        tongxunluActivity contacts = AppHost.launch(tongxunluActivity.class, new Intent());
+        RecyclerView list = contacts.findViewById(R.id.tongxunlu_recycler);
+        AppHost.waitUntil(() -> list.getChildCount() > 0);
+
+        AppHost.onMain(() -> {
+            list.getChildAt(0).performClick();
+            list.getChildAt(0).performClick();
+        });
+        assertTrue(contacts.isFinishing());
+        assertEquals("13800138000", shadowOf(contacts).getResultIntent().getStringExtra("number"));
+    }
+
     // ---- steps shared by the add-screen tests (R2-R4, R6)
 
     /** MainActivity after a member signed in from the add overlay and the quota came back. */

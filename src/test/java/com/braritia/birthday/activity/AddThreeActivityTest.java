@@ -57,7 +57,7 @@ public class AddThreeActivityTest {
         assertEquals(9998, MusicBeanUtils.getUserCountdownDay());
 
         AddActivityTest.backHome(main);
-        assertEquals(Arrays.asList("考试", LocalDate.now().getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(),
+        assertEquals(Arrays.asList("考试", day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(),
                 "距离倒数日还有", "10"), FragmentOneItem1Test.row(main.get(), "考试"));
         assertEquals(R.mipmap.list_reciproca, FragmentOneItem1Test.icon(main.get(), 0));
     }

@@ -63,6 +63,20 @@ public class ItemOneActivityTest {
         assertEquals(R.mipmap.list_reciproca, FragmentOneItem1Test.icon(countdowns, 0));
     }
 
+    @Test
+    public void aCountdownInAnotherYearShowsItsOwnDate() {
+        LocalDate exam = LocalDate.now().plusYears(1);
+        AppHost.onMain(() -> {
+            LitePal.getDatabase();
+            record("考试", exam, "距倒数日还有");
+        });
+        MainActivity main = AppHost.launch(MainActivity.class, new Intent());
+
+        ItemOneActivity countdowns = open(main, R.id.daoshu_linear);
+        assertEquals(Arrays.asList("考试", exam.getYear() + "-" + exam.getMonthValue() + "-" + exam.getDayOfMonth(), "距离倒数日还有",
+                String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), exam))), FragmentOneItem1Test.row(countdowns, "考试"));
+    }
+
     /** Opens the lists overlay on the home tab and taps one list. */
     private static ItemOneActivity open(MainActivity main, int list) {
         AppHost.click(main, R.id.image_right);

@@ -21,11 +21,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
+import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.Juhe;
 
@@ -97,9 +104,9 @@ public class SeeActivityTest {
         long left = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2030, 6, 7));
         AppHost.waitUntil(() -> text(exam, R.id.daojishi_text).length() > 0);
         String first = text(exam, R.id.daojishi_text);
-        assertTrue(first, first.equals(left + "天0小时0分钟0秒") || first.matches((left - 1) + "天23小时\\d+分钟\\d+秒"));
+        assertTrue(first, first.matches((left - 1) + "天\\d+小时\\d+分钟\\d+秒"));
         AppHost.waitUntil(() -> !text(exam, R.id.daojishi_text).equals(first));
-        assertTrue(text(exam, R.id.daojishi_text).startsWith((left - 1) + "天23小时59分钟"));
+        assertTrue(shownMillis(text(exam, R.id.daojishi_text)) < shownMillis(first));
 
         clickRow(list, "结婚");
         SeeActivity wedding = AppHost.follow(SeeActivity.class);
@@ -107,6 +114,82 @@ public class SeeActivityTest {
         assertEquals("已经", text(wedding, R.id.text_tv1));
         long since = ChronoUnit.DAYS.between(LocalDate.of(2015, 5, 20), LocalDate.now());
         AppHost.waitUntil(() -> text(wedding, R.id.daojishi_text).matches(since + "天\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void countdownRunsFromNowNotFromMidnight() {
+        AppHost.boot();
+        AppHost.onMain(App::initConfig);
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        SeeActivity see = AppHost.launch(SeeActivity.class, detail(record("明天", tomorrow.toString(), "距倒数日还有")));
+
+        AppHost.waitUntil(() -> text(see, R.id.daojishi_text).length() > 0);
+        long left = Duration.between(LocalDateTime.now(), tomorrow.atStartOfDay()).toMillis();
+        long shown = shownMillis(text(see, R.id.daojishi_text));
+        assertTrue(text(see, R.id.daojishi_text), Math.abs(shown - left) < 60_000);
+    }
+
+    @Test
+    public void aDayWithASingleAvoidEntryShowsIt() {
+        AppHost.boot();
+        AppHost.onMain(App::initConfig);
+        // the almanac of 2000-1-1 avoids only 诸事不宜
+        SeeActivity see = AppHost.launch(SeeActivity.class, detail(record("元", "2000-1-1", "后过生日")));
+
+        AppHost.waitUntil(() -> text(see, R.id.ji_tv).length() > 0);
+        assertEquals("诸事不宜", text(see, R.id.ji_tv));
+        assertTrue("破屋.坏垣.祭祀.沐浴.馀事勿取".contains(text(see, R.id.yi_tv)));
+    }
+
+    @Test
+    public void leavingAMemorialDayStopsItsTicking() {
+        AppHost.boot();
+        AppHost.onMain(App::initConfig);
+        assertStopsTickingWhenLeft(record("相识", "2015-5-20", "纪念日"));
+    }
+
+    @Test
+    public void leavingACountdownStopsItsTimer() {
+        AppHost.boot();
+        AppHost.onMain(App::initConfig);
+        assertStopsTickingWhenLeft(record("考试", "2030-6-7", "距倒数日还有"));
+    }
+
+    /** Opens the record, leaves the screen and checks that nothing writes the timer text after. */
+    private static void assertStopsTickingWhenLeft(int id) {
+        ActivityController<SeeActivity> see = AppHost.onMain(() -> Robolectric.buildActivity(SeeActivity.class, detail(id)).setup());
+        AppHost.waitUntil(() -> text(see.get(), R.id.daojishi_text).length() > 0);
+        AppHost.onMain(() -> see.pause().stop().destroy());
+        waitFor(1500);
+        AppHost.onMain(() -> ((TextView) see.get().findViewById(R.id.daojishi_text)).setText(""));
+        waitFor(2500);
+        assertEquals("", text(see.get(), R.id.daojishi_text));
+    }
+
+    private static int record(String name, String date, String leixing) {
+        return AppHost.onMain(() -> {
+            SuoYou s = new SuoYou(0, name, null, date, null, null, "09:00", "当天提醒", leixing, null, null, 0);
+            s.save();
+            return s.getId();
+        });
+    }
+
+    private static Intent detail(int id) {
+        return new Intent(AppHost.app(), SeeActivity.class).putExtra("aqlid", id);
+    }
+
+    /** Waits the real time while the main looper runs on. */
+    private static void waitFor(long millis) {
+        Instant end = Instant.now().plusMillis(millis);
+        AppHost.waitUntil(() -> Instant.now().isAfter(end));
+    }
+
+    /** The time a countdown text such as 1天2小时3分钟4秒 shows, in ms. */
+    private static long shownMillis(String shown) {
+        Matcher m = Pattern.compile("(\\d+)天(\\d+)小时(\\d+)分钟(\\d+)秒").matcher(shown);
+        assertTrue(shown, m.matches());
+        return ((Long.parseLong(m.group(1)) * 24 + Long.parseLong(m.group(2))) * 60 + Long.parseLong(m.group(3))) * 60_000
+                + Long.parseLong(m.group(4)) * 1000;
     }
 
     /** Clicks the home-list row with the name; returns the day count the row shows. */

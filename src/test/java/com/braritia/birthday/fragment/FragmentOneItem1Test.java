@@ -106,7 +106,7 @@ public class FragmentOneItem1Test {
     /** The texts of a countdown row as the list shows them: name, date, label, days. */
     private static List<String> countdownRow(String name, LocalDate date) {
         long span = ChronoUnit.DAYS.between(LocalDate.now(), date);
-        return Arrays.asList(name, LocalDate.now().getYear() + "-" + date.getMonthValue() + "-" + date.getDayOfMonth(),
+        return Arrays.asList(name, date.getYear() + "-" + date.getMonthValue() + "-" + date.getDayOfMonth(),
                 span < 0 ? "已过" : "距离倒数日还有", String.valueOf(Math.abs(span)));
     }
 
