@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CountDownTimerSupport library over android.os.CountDownTimer: start() counts
  * down millisInFuture, calling the listener's onTick every countDownInterval and onFinish at the
- * end (on the main thread when started there); stop() cancels it and calls onCancel.
+ * end (on the main thread when started there); stop() cancels it.
  */
 package in.xiandan.countdowntimer;
 
@@ -45,9 +45,6 @@ public class CountDownTimerSupport {
         if (timer != null) {
             timer.cancel();
             timer = null;
-            if (listener != null) {
-                listener.onCancel();
-            }
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -303,7 +302,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         finish();
     }
     /**
-     * Sends the log-off request. Local logout, flag update and finish follow only when the server
+     * Sends the log-off request. The local sign-out (loginOut) follows only when the server
      * confirms it; a failure is shown and the user stays signed in.
      */
     public void logOff(){
@@ -323,32 +322,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
                         promptDialog.showError("注销失败");
                         return;
                     }
-                    ResponseUtils.loginOut();
-                    ResponseUtils.setUserDataUpdate("1");
-                    linSignOut.setVisibility(View.GONE);
-                    set_zhuxiao.setVisibility(View.GONE);
-                    UMShareAPI.get(SetActivity.this).deleteOauth(SetActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-                        @Override
-                        public void onStart(SHARE_MEDIA share_media) {
-                            Log.d("tag", " onStart:"+ share_media);
-                        }
-
-                        @Override
-                        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-
-                        }
-
-                        @Override
-                        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-                        }
-
-                        @Override
-                        public void onCancel(SHARE_MEDIA share_media, int i) {
-
-                        }
-                    });
-                    finish();
+                    loginOut();
                 }
             });
         }catch (Exception e){
