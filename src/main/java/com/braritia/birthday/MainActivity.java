@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String TAG ="MainActivity";
     private BottomNavigationView bottomNavigationView;
     private ViewPager viewPager;
-    private RelativeLayout relativeLayout;
+    private RelativeLayout one_right_relative;
 
     private Context context;
     private Activity activity;
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private ATInterstitial mInterstitialAd;
 
     private String flag;
-    private FrameLayout rl_splash;
+    private FrameLayout main_view;
 
     private View my_topbar;
 
@@ -169,10 +169,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
 
     private void initView(){
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_view);
-        rl_splash  = (FrameLayout) findViewById(R.id.main_view);
-        relativeLayout = findViewById(R.id.one_right_relative);
+        viewPager = findViewById(R.id.viewPager);
+        bottomNavigationView = findViewById(R.id.bottom_view);
+        main_view  = findViewById(R.id.main_view);
+        one_right_relative = findViewById(R.id.one_right_relative);
         birthday.setOnClickListener(this);
         // Tapping the one_relative overlay dismisses it.
         one_relative.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 bottomNavigationView.getMenu().getItem(position).setChecked(true);
                 // All icons are reset first, so only the newly selected tab shows its selected
                 // icon.
-                resetToDefauleZIcon();
+                resetToDefaultIcons();
                 if (position == 0) {
                     menuItem.setIcon(R.mipmap.tab_icon_home_s);
                 } else if (position == 1) {
@@ -245,26 +245,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-               resetToDefauleZIcon();
+               resetToDefaultIcons();
                 switch (item.getItemId()) {
                     // Each tab hides the one_right_relative overlay. The classroom and me tabs
                     // also hide the one_relative overlay.
                     case R.id.shouye:
                         viewPager.setCurrentItem(0);
                         item.setIcon(R.mipmap.tab_icon_home_s);
-                        relativeLayout.setVisibility(View.GONE);
+                        one_right_relative.setVisibility(View.GONE);
                         break;
                     case R.id.jiangtang:
                         viewPager.setCurrentItem(1);
                         item.setIcon(R.mipmap.tab_icon_classroom_s);
                         one_relative.setVisibility(View.GONE);
-                        relativeLayout.setVisibility(View.GONE);
+                        one_right_relative.setVisibility(View.GONE);
                         break;
                     case R.id.me:
                         viewPager.setCurrentItem(2);
                         item.setIcon(R.mipmap.tab_icon_me_s);
                         one_relative.setVisibility(View.GONE);
-                        relativeLayout.setVisibility(View.GONE);
+                        one_right_relative.setVisibility(View.GONE);
                         break;
                 }
                 // Returning false means the view does not mark the item as selected itself. The
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * This sets every tab back to its unselected icon. Callers then apply the selected icon to the
      * active item.
      */
-    private void resetToDefauleZIcon(){
+    private void resetToDefaultIcons(){
         bottomNavigationView.getMenu().findItem(R.id.shouye).setIcon(R.mipmap.tab_icon_home_n);
         bottomNavigationView.getMenu().findItem(R.id.jiangtang).setIcon(R.mipmap.tab_icon_classroom_n);
         bottomNavigationView.getMenu().findItem(R.id.me).setIcon(R.mipmap.tab_icon_me_n);
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 intent = new Intent(this, ItemOneActivity.class);
                 intent.putExtra("title", "生日");
                 startActivity(intent);
-                relativeLayout.setVisibility(View.GONE);
+                one_right_relative.setVisibility(View.GONE);
                 break;
             case R.id.daoshu:
                 if(ResponseUtils.isLogin()){
@@ -567,7 +567,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 intent = new Intent(this, ItemOneActivity.class);
                 intent.putExtra("title", "倒数日");
                 startActivity(intent);
-                relativeLayout.setVisibility(View.GONE);
+                one_right_relative.setVisibility(View.GONE);
                 break;
             case R.id.jinian:
                 if(ResponseUtils.isLogin()){
@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 intent = new Intent(this, ItemOneActivity.class);
                 intent.putExtra("title", "纪念日");
                 startActivity(intent);
-                relativeLayout.setVisibility(View.GONE);
+                one_right_relative.setVisibility(View.GONE);
                 break;
         }
     }

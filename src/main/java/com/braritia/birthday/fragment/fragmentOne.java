@@ -30,13 +30,13 @@ public class fragmentOne extends Fragment implements View.OnClickListener {
 
 	private ImageView one_calendar , image_right;
 
-	private  RelativeLayout relativeLayout;
+	private  RelativeLayout one_right_relative;
 
 	private String TAG="fragmentOne";
 
-	private boolean determine=false;
+	private boolean rightMenuShown=false;
 
-	String table[] = { "关心","祝福"};
+	String tabTitles[] = { "关心","祝福"};
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class fragmentOne extends Fragment implements View.OnClickListener {
 
 		initView(inflate);
 
-		huaDong(inflate);
+		initTabs(inflate);
 		return inflate;
 	}
 
@@ -54,19 +54,18 @@ public class fragmentOne extends Fragment implements View.OnClickListener {
 		tabLayout = inflate.findViewById(R.id.tableLayout);
 		viewPager = inflate.findViewById(R.id.viewPager_2);
 
-		relativeLayout = getActivity().findViewById(R.id.one_right_relative);
+		one_right_relative = getActivity().findViewById(R.id.one_right_relative);
 		image_right = inflate.findViewById(R.id.image_right);
-		one_calendar = (ImageView) inflate.findViewById(R.id.one_calendar);
+		one_calendar = inflate.findViewById(R.id.one_calendar);
 
 		one_calendar.setOnClickListener(this);
 		image_right.setOnClickListener(this);
 
-		relativeLayout.setOnClickListener(this);
+		one_right_relative.setOnClickListener(this);
 
 	}
 
-	private void huaDong(View inflate) {
-		int count = table.length;
+	private void initTabs(View inflate) {
 		fragments = new ArrayList<>();
 		FragmentOneItem1 fragmentOneItem1 = new FragmentOneItem1();
 
@@ -77,7 +76,7 @@ public class fragmentOne extends Fragment implements View.OnClickListener {
 		fragments.add(fragmentOneItem2);
 
 
-		tableAdapter adapter = new tableAdapter(getChildFragmentManager(), fragments, table);
+		tableAdapter adapter = new tableAdapter(getChildFragmentManager(), fragments, tabTitles);
 		viewPager.setAdapter(adapter);
 		tabLayout.setupWithViewPager(viewPager);
 
@@ -98,23 +97,23 @@ public class fragmentOne extends Fragment implements View.OnClickListener {
 
 			case R.id.image_right:
 
-				if (relativeLayout.getVisibility()==View.GONE){
-					determine=false;
+				if (one_right_relative.getVisibility()==View.GONE){
+					rightMenuShown=false;
 				}
 
-				if (determine){
-					relativeLayout.setVisibility(View.GONE);
-					determine=false;
+				if (rightMenuShown){
+					one_right_relative.setVisibility(View.GONE);
+					rightMenuShown=false;
 				}else{
-					relativeLayout.setVisibility(View.VISIBLE);
-					determine=true;
+					one_right_relative.setVisibility(View.VISIBLE);
+					rightMenuShown=true;
 				}
 
 				break;
 
 			case R.id.one_right_relative:
-				relativeLayout.setVisibility(View.GONE);
-				determine=false;
+				one_right_relative.setVisibility(View.GONE);
+				rightMenuShown=false;
 				break;
 		}
 
