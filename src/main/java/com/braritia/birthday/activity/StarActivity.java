@@ -87,7 +87,7 @@ public class StarActivity extends AppCompatActivity {
             public void success() {
             // Config, login and ad requests all wait for consent. Declining exits the app without
             // sending any of them.
-            initDate();
+            initData();
             }
 
             //不同意隐私
@@ -97,7 +97,7 @@ public class StarActivity extends AppCompatActivity {
             }
         });
     }
-    private void initDate() {
+    private void initData() {
         try {
             //分享工具类
             ShareUtil.init(this);
@@ -180,8 +180,7 @@ public class StarActivity extends AppCompatActivity {
      * 查询开屏广告开关
      */
     private void checkSplashAd() {
-        String platformAdTypeStr = "app.ad.switch";
-        getConfigData(platformAdTypeStr);
+        getConfigData("app.ad.switch");
     }
 
     // 获取开屏广告开关
@@ -396,7 +395,6 @@ public class StarActivity extends AppCompatActivity {
                             // parameters for the other ad platforms.
                             ReqAdParamBean adParamBean = platAdBean.getData();
                             adParamBean.setReqPermission(false);
-                            String adCodeId = platAdBean.getData().getAdCodeId();
                             adParamBean.setDownloadPopup(false);
                             AdCommonUtils.sendAdRequest(adParamBean, context, activity, mSplashContainer,
                                     new AdCallBackListener() {

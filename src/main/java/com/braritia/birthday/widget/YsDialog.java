@@ -38,8 +38,8 @@ public class YsDialog extends Dialog {
         private Context mContext;
         private View mLayout;
         private YsDialog mDialog;
-        private TextView mClose;
-        private TextView mFinish;
+        private TextView mAgree;
+        private TextView mDisagree;
         private TextView mDescribe;
         private TextView yszc_txt;
         private TextView yhxy_txt;
@@ -62,8 +62,8 @@ public class YsDialog extends Dialog {
                     .inflate(R.layout.dialog_yinsi, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            mClose = mLayout.findViewById(R.id.tv_close);
-            mFinish = mLayout.findViewById(R.id.tv_finish);
+            mAgree = mLayout.findViewById(R.id.tv_close);
+            mDisagree = mLayout.findViewById(R.id.tv_finish);
             mDescribe = mLayout.findViewById(R.id.tv_desc);
             yszc_txt = mLayout.findViewById(R.id.yszc_txt);
             yhxy_txt = mLayout.findViewById(R.id.yhxy_txt);
@@ -75,7 +75,7 @@ public class YsDialog extends Dialog {
          * leaves buttons inert.
          */
         public YsDialog create() {
-            mClose.setOnClickListener(view -> {
+            mAgree.setOnClickListener(view -> {
                 // Agreeing without ticking the box only shows a toast; the dialog stays open and
                 // nothing is stored.
                 if (yszc_box.isChecked()) {
@@ -89,7 +89,7 @@ public class YsDialog extends Dialog {
                     Toast.makeText(mContext, "请勾选隐私政策和用户协议", Toast.LENGTH_SHORT).show();
                 }
             });
-            mFinish.setOnClickListener(view -> {
+            mDisagree.setOnClickListener(view -> {
                 mDialog.dismiss();
                 // Storing "0" means the dialog is shown again next time.
                 SPUtils.getInstance().put("ysxy", "0");
@@ -130,14 +130,14 @@ public class YsDialog extends Dialog {
     /**
      * Any value other than "1", including the "0" default on first launch, shows the dialog.
      */
-    public static void showYsDialog(FrameLayout rl_splash, Context context, YsDialogListener splashRequestListener) {
+    public static void showYsDialog(FrameLayout rl_splash, Context context, YsDialogListener listener) {
         try {
             String ysxy = SPUtils.getInstance().getString("ysxy", "0");
             if (!ysxy.equals("1")) {
-                new Builder(context, rl_splash, splashRequestListener).create().show();
+                new Builder(context, rl_splash, listener).create().show();
             } else {
-                if (splashRequestListener != null)
-                    splashRequestListener.success();
+                if (listener != null)
+                    listener.success();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
