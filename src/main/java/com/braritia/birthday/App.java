@@ -27,8 +27,8 @@ import java.util.Random;
 import org.litepal.LitePal;
 
 public class App extends Application {
-    public static int W;
-    public static int H;
+    public static int screenWidth;
+    public static int screenHeight;
     private HttpProxyCacheServer proxy;
     public static String sp = "xabd";
     public static SharedPreferences sharedPreferences;
@@ -113,7 +113,7 @@ public class App extends Application {
         getScreen(this);
 
         //友盟初始化
-        String channel_name = getChonnrUomer("Umeng");
+        String channel_name = getUmengChannel("Umeng");
         // An empty or null channel falls back to "Umeng", so the stored value and the preInit call
         // always get a non-empty channel.
         if (TextUtils.isEmpty(channel_name)) {
@@ -130,8 +130,8 @@ public class App extends Application {
      */
     public void getScreen(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        H = dm.heightPixels;
-        W = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        screenWidth = dm.widthPixels;
     }
 
 
@@ -152,7 +152,7 @@ public class App extends Application {
     }
 
 
-    public static String getChonnrUomer(String defaultCannel) {
+    public static String getUmengChannel(String defaultChannel) {
         return UmUtils.getChannelName(context);
     }
 

@@ -432,7 +432,7 @@ public class NoVipActivity extends AppCompatActivity implements View.OnClickList
         LoginDialogUtil.showLoginDialog(this, loginType.toArray(new String[loginType.size()]), new LoginDialogUtil.LoginListener() {
             @Override
             public void loginFromWX() {
-                if (Utils.isWeixinAvilible(NoVipActivity.this)) {
+                if (Utils.isWeixinAvailable(NoVipActivity.this)) {
                     promptDialog.showLoading("正在登录中...");
                     UMShareAPI.get(NoVipActivity.this).getPlatformInfo(NoVipActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
                 } else {

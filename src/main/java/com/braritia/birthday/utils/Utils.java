@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils;
  */
 public class Utils {
 
-    public static boolean isWeixinAvilible(Context context) {
+    public static boolean isWeixinAvailable(Context context) {
         return AppUtils.isAppInstalled("com.tencent.mm");
     }
 
