@@ -169,7 +169,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.tongxunlu:
                 // The contacts screen opens only when the permission request is granted. The
                 // result comes back through onActivityResult with code 101.
-                PermissionUtilss.check(AddActivity.this, "当前功能需要访问通讯录权限，用于检索通讯录信息填写，是否申请？", "txl", PermissionUtilss.allpermissions1, new PermissionUtilss.PermissionListener() {
+                PermissionUtilss.check(AddActivity.this, "当前功能需要访问通讯录权限，用于检索通讯录信息填写，是否申请？", "txl", PermissionUtilss.contactPermissions, new PermissionUtilss.PermissionListener() {
                     @Override
                     public void allow(boolean isNoticeAffairs) {
                         if (isNoticeAffairs) {

@@ -104,7 +104,7 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.jiere:
                 String rili = "当前功能需要访问日历权限，用于检索日历节日展示，是否申请？";
-                PermissionUtilss.check(requireActivity(), rili, "rili", PermissionUtilss.allpermissions, new PermissionUtilss.PermissionListener() {
+                PermissionUtilss.check(requireActivity(), rili, "rili", PermissionUtilss.calendarPermissions, new PermissionUtilss.PermissionListener() {
                     @Override
                     public void allow(boolean isReq) {
                         if (isReq) {

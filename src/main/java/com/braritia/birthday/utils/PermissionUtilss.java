@@ -14,7 +14,7 @@ public class PermissionUtilss {
     /**
      * 存储权限
      */
-    public static final String[] permissions = new String[]{
+    public static final String[] storagePermissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
@@ -22,9 +22,9 @@ public class PermissionUtilss {
     /**
      *日历权限
      * */
-    public static String[] allpermissions = new String[]{Manifest.permission.READ_CALENDAR,Manifest.permission.WRITE_CALENDAR};
+    public static String[] calendarPermissions = new String[]{Manifest.permission.READ_CALENDAR,Manifest.permission.WRITE_CALENDAR};
 
-    public static String[] allpermissions1 = new String[]{Manifest.permission.WRITE_CONTACTS,Manifest.permission.READ_CONTACTS,Manifest.permission.GET_ACCOUNTS};
+    public static String[] contactPermissions = new String[]{Manifest.permission.WRITE_CONTACTS,Manifest.permission.READ_CONTACTS,Manifest.permission.GET_ACCOUNTS};
     /**
      * The per-key denial count decides the dialog: after two denials through the system prompt,
      * the user is sent to app settings instead of being asked again.
