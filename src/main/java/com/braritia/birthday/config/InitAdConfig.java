@@ -16,8 +16,7 @@ public class InitAdConfig {
      * Returns the stored ad switch, or Constants.appAdSwitchFlag ("-1") when nothing is stored.
      */
     public static String getAppAdSwitch() {
-        String  appAdSwitch=SPUtils.getInstance().getString(ConfigKey.APP_AD_SWITCH, Constants.appAdSwitchFlag);
-        return  appAdSwitch;
+        return SPUtils.getInstance().getString(ConfigKey.APP_AD_SWITCH, Constants.appAdSwitchFlag);
     }
 
     /**
@@ -38,8 +37,7 @@ public class InitAdConfig {
      * Returns the stored pay switch, or Constants.appPayTypeFlag ("-1") when nothing is stored.
      */
     public static String getAppPaySwitch() {
-        String  appPaySwitch=SPUtils.getInstance().getString(ConfigKey.APP_PAY_SWITCH, Constants.appPayTypeFlag);
-        return  appPaySwitch;
+        return SPUtils.getInstance().getString(ConfigKey.APP_PAY_SWITCH, Constants.appPayTypeFlag);
     }
 
     public static boolean isOpenPayFlag() {

@@ -29,19 +29,19 @@ public class DateUtils {
      * Parses and reformats with one pattern, so it checks the text against the pattern. Returns ""
      * for an empty date or an unparsable one; an empty pattern falls back to yyyy-MM-dd.
      */
-    public static String dateToString(String date, String parStr) {
-        String endData = "";
+    public static String dateToString(String date, String pattern) {
+        String formatted = "";
         try {
             if (EmptyUtils.isNotEmpty(date)) {
-                if (EmptyUtils.isEmpty(parStr)) {
-                    parStr = "yyyy-MM-dd";
+                if (EmptyUtils.isEmpty(pattern)) {
+                    pattern = "yyyy-MM-dd";
                 }
-                SimpleDateFormat stringToDate = new SimpleDateFormat(parStr);
-                endData = stringToDate.format(stringToDate.parse(date));
+                SimpleDateFormat format = new SimpleDateFormat(pattern);
+                formatted = format.format(format.parse(date));
             }
         } catch (ParseException e) {
         }
-        return endData;
+        return formatted;
     }
 
 }

@@ -18,7 +18,7 @@ public class DeviceUtils {
     public static void addDevice(Context mContext) {
         try {
             ReqAddDevice reqAddDevice = new ReqAddDevice();
-            String phoneModel = Build.MANUFACTURER;
+            String manufacturer = Build.MANUFACTURER;
             // The generated UUID is also stored under "UUID" so other code can read the same id.
             String deviceId = String.valueOf(DeviceUuidFactory.getInstance(mContext).getDeviceUuid());
             SharedPreferencesUtil.putString(mContext, "UUID", deviceId);
@@ -29,7 +29,7 @@ public class DeviceUtils {
             String channelNo = SPUtils.getInstance().getString(Constants.APP_CHANNEL_NO, "huawei");
             reqAddDevice.setChannelId(channelNo);
             reqAddDevice.setDeviceNo(oaid);
-            reqAddDevice.setDeviceName(phoneModel);
+            reqAddDevice.setDeviceName(manufacturer);
             reqAddDevice.setAppId(Config.MY_APP_ID);
             // Fire-and-forget: success and failure are both ignored, and any exception is
             // swallowed.

@@ -27,8 +27,8 @@ public class ResponseUtils {
         try {
             if (!EmptyUtils.isEmpty(respStr)){
                     Gson gson = new Gson();
-                    RespCommon o = gson.fromJson(respStr, RespCommon.class);
-                    if("0".equals(o.getCode())){
+                    RespCommon respCommon = gson.fromJson(respStr, RespCommon.class);
+                    if("0".equals(respCommon.getCode())){
                         return true;
                     }
                 }
@@ -86,12 +86,11 @@ public class ResponseUtils {
      * Reformats the stored expiry date. Returns "" when none is stored or when the conversion
      * throws.
      */
-    public static String getExpiresDate(String formate){
+    public static String getExpiresDate(String format){
         try {
             String expiresDate = SPUtils.getInstance().getString("expires_date");
             if(EmptyUtils.isNotEmpty(expiresDate)){
-                String dateStr = DateUtils.dateToString(expiresDate,formate);
-                return dateStr;
+                return DateUtils.dateToString(expiresDate,format);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -133,8 +132,7 @@ public class ResponseUtils {
         // The request is asynchronous, so this returns before the server answers. With no stored
         // token it does nothing.
         try {
-            boolean login = isLogin();
-            if (login) {
+            if (isLogin()) {
                 ReqUser reqUser = new ReqUser();
                 reqUser.setAppId("birthday_jcw");
                 reqUser.setToken(getUserToken());

@@ -18,9 +18,9 @@ public class ShareUtil {
         // This default channel is used when UmUtils returns an empty name.
         String channelNo = UM_CHANNELNO;
         try {
-            String _channelNo = UmUtils.getChannelName(context);
-            if(!TextUtils.isEmpty(_channelNo)){
-                channelNo = _channelNo;
+            String manifestChannel = UmUtils.getChannelName(context);
+            if(!TextUtils.isEmpty(manifestChannel)){
+                channelNo = manifestChannel;
             }
             //保存友盟渠道信息
             SPUtils.getInstance().put("app_channel_no",channelNo);

@@ -39,27 +39,27 @@ public class UserFunctionUtil {
                         String respStr = ResponseBaseUtils.getRealResponse(s);
                         if (ResponseUtils.isSuccess(respStr)) {
                             Gson gson = new Gson();
-                            RespReqUserFuctionBean reqPayBean = gson.fromJson(respStr, RespReqUserFuctionBean.class);
+                            RespReqUserFuctionBean userFunctionBean = gson.fromJson(respStr, RespReqUserFuctionBean.class);
                             // The remaining count is max minus used, for example 10 - 3 = 7. The
                             // same number is applied to all three counters. It goes negative when
                             // use exceeds max. Math.toIntExact throws ArithmeticException if the
                             // value does not fit in an int.
-                            long redund = reqPayBean.getData().getMaxNum() - reqPayBean.getData().getUseNum();
-                            MusicBeanUtils.setUserBirthday(Math.toIntExact(redund));//可添加生日数
-                            MusicBeanUtils.setUserMemorialDay(Math.toIntExact(redund));//可添加纪念日数
-                            MusicBeanUtils.setUserCountdownDay(Math.toIntExact(redund));//可添加倒数日数
+                            long remaining = userFunctionBean.getData().getMaxNum() - userFunctionBean.getData().getUseNum();
+                            MusicBeanUtils.setUserBirthday(Math.toIntExact(remaining));//可添加生日数
+                            MusicBeanUtils.setUserMemorialDay(Math.toIntExact(remaining));//可添加纪念日数
+                            MusicBeanUtils.setUserCountdownDay(Math.toIntExact(remaining));//可添加倒数日数
                             MusicBeanUtils.setFunctionType(false);
                         }else{
                             if (!EmptyUtils.isEmpty(respStr)){
                                 Gson gson = new Gson();
-                                RespCommon o = gson.fromJson(respStr, RespCommon.class);
+                                RespCommon respCommon = gson.fromJson(respStr, RespCommon.class);
                                 // Code "1" sets all three counters to zero but leaves the flag
                                 // set, so the next call requests again. Any other code changes
                                 // nothing.
-                                if("1".equals(o.getCode())){
-                                    MusicBeanUtils.setUserBirthday(Math.toIntExact(0));//可添加生日数
-                                    MusicBeanUtils.setUserMemorialDay(Math.toIntExact(0));//可添加纪念日数
-                                    MusicBeanUtils.setUserCountdownDay(Math.toIntExact(0));//可添加倒数日数
+                                if("1".equals(respCommon.getCode())){
+                                    MusicBeanUtils.setUserBirthday(0);//可添加生日数
+                                    MusicBeanUtils.setUserMemorialDay(0);//可添加纪念日数
+                                    MusicBeanUtils.setUserCountdownDay(0);//可添加倒数日数
                                 }
                             }
                         }
