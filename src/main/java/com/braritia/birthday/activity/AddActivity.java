@@ -56,15 +56,16 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
      * Milliseconds of the chosen birthday. It is set only by the date picker and stays 0 until
      * then.
      */
-    private long l;//选择的时间的时间戳
+    private long birthdayMillis;//选择的时间的时间戳
     private int month;//提醒的月份
     private String radio_text;//选择的radio
     /**
      * Days before the date on which the reminder falls, as picked in the bottom sheet: one of 0, 1,
-     * 3, 7, 15 or 30. The sheet's OK copies it to time3, which OpenCalendar subtracts from l.
+     * 3, 7, 15 or 30. The sheet's OK copies it to daysBefore, which OpenCalendar subtracts from
+     * birthdayMillis.
      */
-    private int time2 = 0;//提前几天
-    private int time3 = 0;//确定的提前几天
+    private int pendingDaysBefore = 0;//提前几天
+    private int daysBefore = 0;//确定的提前几天
     private int time_hour;//小时
     private int time_minutes;//分钟
     private View my_topbar;
@@ -72,7 +73,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
      * The text here must match the default selection. add_time_tv shows it only after the bottom
      * sheet's OK is pressed.
      */
-    private String time1 = "生日当天";//提醒方式
+    private String pendingMode = "生日当天";//提醒方式
     @BindView(R.id.add_bottom_cancel_text)
     TextView add_bottom_cancel_text;
     @BindView(R.id.add_bottom_five_image)
@@ -129,8 +130,8 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
     EditText phone_edittext;//电话号码
     @BindView(R.id.radio)
     RadioGroup radio;
-    private SimpleDateFormat sdf2;//月份格式化
-    private SimpleDateFormat sdf3;//日期格式化
+    private SimpleDateFormat monthFormat;//月份格式化
+    private SimpleDateFormat dayFormat;//日期格式化
     private int years;//计算生日的年份
     @BindView(R.id.tongxunlu)
     ImageView tongxunlu;
@@ -156,7 +157,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
 
     private void initView() {
         // This needs a radio button checked in the layout. With none checked, findViewById(-1)
-        // returns null and this line throws. mySQL reads the choice again when saving.
+        // returns null and this line throws. saveRecord reads the choice again when saving.
         radio_text = ((RadioButton) findViewById(radio.getCheckedRadioButtonId())).getText().toString();
         image_back.setOnClickListener(this);
     }
@@ -181,7 +182,8 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.add_bottom_cancel_text://取消
             // A tap on the dim backdrop closes the sheet just like cancel does. The choice held in
-            // time1 and time2 is not confirmed: the shown mode and time3 keep the last OK.
+            // pendingMode and pendingDaysBefore is not confirmed: the shown mode and daysBefore keep
+            // the last OK.
             case R.id.add_bottom_relative:
                 add_bottom_relative.setVisibility(View.GONE);
                 break;
@@ -189,46 +191,46 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                 // Every option calls recovery first, so exactly one check image stays marked.
                 recovery();
                 add_bottom_five_image.setBackgroundResource(R.mipmap.ic_s);
-                time1 = "提前3天";
-                time2 = 3;
+                pendingMode = "提前3天";
+                pendingDaysBefore = 3;
                 break;
             case R.id.add_bottom_four_linear://提前15天
                 recovery();
                 add_bottom_four_image.setBackgroundResource(R.mipmap.ic_s);
-                time1 = "提前15天";
-                time2 = 15;
+                pendingMode = "提前15天";
+                pendingDaysBefore = 15;
                 break;
             case R.id.add_bottom_ok_text://确定提醒方式
                 add_bottom_relative.setVisibility(View.GONE);
-                add_time_tv.setText(time1);
-                time3 = time2;
+                add_time_tv.setText(pendingMode);
+                daysBefore = pendingDaysBefore;
                 break;
             case R.id.add_bottom_one_linear://生日当天
                 recovery();
                 add_bottom_one_image.setBackgroundResource(R.mipmap.ic_s);
-                time1 = "生日当天";
-                time2 = 0;
+                pendingMode = "生日当天";
+                pendingDaysBefore = 0;
                 break;
             case R.id.add_bottom_six_linear://提前30天
                 recovery();
                 add_bottom_six_image.setBackgroundResource(R.mipmap.ic_s);
-                time1 = "提前30天";
-                time2 = 30;
+                pendingMode = "提前30天";
+                pendingDaysBefore = 30;
                 break;
             case R.id.add_bottom_three_linear://提前1天
                 recovery();
                 add_bottom_three_image.setBackgroundResource(R.mipmap.ic_s);
-                time1 = "提前1天";
-                time2 = 1;
+                pendingMode = "提前1天";
+                pendingDaysBefore = 1;
                 break;
             case R.id.add_bottom_two_linear://提前7天
                 recovery();
                 add_bottom_two_image.setBackgroundResource(R.mipmap.ic_s);
-                time1 = "提前7天";
-                time2 = 7;
+                pendingMode = "提前7天";
+                pendingDaysBefore = 7;
                 break;
             case R.id.add_day://选择提醒时间
-                setAdd_day();
+                pickReminderTime();
                 break;
             case R.id.add_ok://确定
                 // Only the name, birthday, time and mode are required. The phone, relationship and
@@ -239,7 +241,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                         // finishes the activity. Any exception is caught here, so a failure leaves
                         // the screen open with a message.
                         LitePal.getDatabase();//创建数据库以及创建表
-                        mySQL();//添加数据到数据表中
+                        saveRecord();//添加数据到数据表中
                         OpenCalendar();//设置提醒事务
                         // A positive counter is decreased by one for each confirmed add, and it
                         // never goes below 0.
@@ -258,7 +260,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                 add_bottom_relative.setVisibility(View.VISIBLE);
                 break;
             case R.id.birthday_edittext://选择生日日期
-                setAdd_day2();
+                pickBirthday();
                 break;
             case R.id.image_back://返回
                 finish();
@@ -282,20 +284,19 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
     /**
      * 设置提醒时间
      **/
-    public void setAdd_day() {
+    public void pickReminderTime() {
         Calendar selectedDate = Calendar.getInstance();
         com.bigkoo.pickerview.view.TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() { //选中事件回调
             @Override
             public void onTimeSelect(java.util.Date date, View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf2 = new SimpleDateFormat("HH");
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf3 = new SimpleDateFormat("mm");
-                String date_hour = sdf.format(date);
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
                 // The hour and minute are kept as ints for OpenCalendar. If no time was picked
                 // they stay 0.
-                time_hour = Integer.parseInt(sdf2.format(date));
-                time_minutes = Integer.parseInt(sdf3.format(date));
-                add_day_tv.setText(date_hour);
+                time_hour = Integer.parseInt(hourFormat.format(date));
+                time_minutes = Integer.parseInt(minuteFormat.format(date));
+                add_day_tv.setText(sdf.format(date));
             }
         })
                 .setType(new boolean[]{false, false, false, true, true, false})// 只显示时、分
@@ -318,25 +319,24 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
     /**
      * 设置生日日期
      **/
-    public void setAdd_day2() {
+    public void pickBirthday() {
         com.bigkoo.pickerview.view.TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() { //选中事件回调
             @Override
             public void onTimeSelect(java.util.Date date, View v) {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                // sdf2 and sdf3 are created only here. OpenCalendar uses them, and add_ok requires
-                // a birthday, which means this callback has already run.
-                sdf2 = new SimpleDateFormat("MM");
-                sdf3 = new SimpleDateFormat("dd");
+                // monthFormat and dayFormat are created only here. OpenCalendar uses them, and add_ok
+                // requires a birthday, which means this callback has already run.
+                monthFormat = new SimpleDateFormat("MM");
+                dayFormat = new SimpleDateFormat("dd");
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy");
                 Date nowdate = TimeUtils.getNowDate();//获取当天日期
                 // years holds the current year, not the birth year. OpenCalendar schedules the
                 // reminder in the coming occurrence.
                 years = Integer.parseInt(sdf4.format(nowdate));
-                nowmonth = Integer.parseInt(sdf2.format(nowdate));
-                nowday = Integer.parseInt(sdf3.format(nowdate));
-                l = TimeUtils.date2Millis(date);//将选择的时间转换成时间戳
-                String b_day = sdf.format(date);
-                birthday_edittext.setText(b_day);
+                nowmonth = Integer.parseInt(monthFormat.format(nowdate));
+                nowday = Integer.parseInt(dayFormat.format(nowdate));
+                birthdayMillis = TimeUtils.date2Millis(date);//将选择的时间转换成时间戳
+                birthday_edittext.setText(sdf.format(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年、月、日
@@ -358,7 +358,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
     /**
      * 存储信息到数据库
      **/
-    public void mySQL() {
+    public void saveRecord() {
         try {
             SuoYou suoYou = new SuoYou();
             suoYou.setName(add_name.getText().toString());
@@ -417,13 +417,13 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
     private void OpenCalendar() {//判断提醒日期今年是否已过
         // Days converted to milliseconds. For example, 7 days gives 7 * 86,400,000 = 604,800,000.
         // Long.valueOf makes the product use long arithmetic.
-        long aa = Long.valueOf(time3) * 1000 * 60 * 60 * 24;//提前的天数
-        Date date2 = TimeUtils.millis2Date(l - aa);//将时间戳转换为时间
-        Log.d(TAG, "onTimeSelect: 时间戳" + l);
+        long daysBeforeMillis = Long.valueOf(daysBefore) * 1000 * 60 * 60 * 24;//提前的天数
+        Date date2 = TimeUtils.millis2Date(birthdayMillis - daysBeforeMillis);//将时间戳转换为时间
+        Log.d(TAG, "onTimeSelect: 时间戳" + birthdayMillis);
         // Only the month and day of the shifted date are used. The birth year drops out, and years
         // supplies the year instead.
-        month = Integer.parseInt(sdf2.format(date2));//获取月份
-        day = Integer.parseInt(sdf3.format(date2));//获取日期
+        month = Integer.parseInt(monthFormat.format(date2));//获取月份
+        day = Integer.parseInt(dayFormat.format(date2));//获取日期
         // A reminder date earlier in the year than today moves to next year. For example, with
         // today on 05-20, a date of 03-10 goes to next year, while 05-20 stays in the current
         // year.

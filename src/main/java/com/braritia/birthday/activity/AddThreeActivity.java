@@ -99,19 +99,19 @@ public class AddThreeActivity extends AppCompatActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.add_day:
-                setAdd_day2();
+                pickDate();
                 break;
             case R.id.add_day_tv:
-                setAdd_day();
+                pickTime();
                 break;
             case R.id.add_ok:
                 // Name, date and time are all required. An empty note is allowed.
                 if("".equals(add_name.getText().toString()) || "".equals(add_day.getText().toString()) || "".equals(add_day_tv.getText().toString())){
                     Toast.makeText(this, "必选项不能为空", Toast.LENGTH_SHORT).show();
                 }else{
-                    // Opens or creates the LitePal database before mySQL writes to it.
+                    // Opens or creates the LitePal database before saveRecord writes to it.
                     LitePal.getDatabase();
-                    mySQL();
+                    saveRecord();
                     OpenCalendar();
                     // The countdown counter is lowered only while it is above zero, so it never
                     // becomes negative.
@@ -123,7 +123,7 @@ public class AddThreeActivity extends AppCompatActivity implements View.OnClickL
         }
 
     }
-    public void setAdd_day(){
+    public void pickTime(){
         Calendar selectedDate = Calendar.getInstance();
         // The order of flags is year, month, day, hour, minute, second, so only the hour and
         // minute wheels are shown.
@@ -131,15 +131,14 @@ public class AddThreeActivity extends AppCompatActivity implements View.OnClickL
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                SimpleDateFormat mSdf = new SimpleDateFormat("HH:mm");
-                SimpleDateFormat mSdf_day = new SimpleDateFormat("HH");
-                SimpleDateFormat mSdf_day_m = new SimpleDateFormat("mm");
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+                SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
                 // Hour and minute are parsed from the same Date that is shown as text, so the
                 // stored fields match what add_day_tv displays.
-                time_hour = Integer.parseInt(mSdf_day.format(date));
-                time_minutes = Integer.parseInt(mSdf_day_m.format(date));
-                String mTime = mSdf.format(date);
-                add_day_tv.setText(mTime);
+                time_hour = Integer.parseInt(hourFormat.format(date));
+                time_minutes = Integer.parseInt(minuteFormat.format(date));
+                add_day_tv.setText(timeFormat.format(date));
             }
         });
         pvTime.setType(type) //只显示时分
@@ -155,26 +154,25 @@ public class AddThreeActivity extends AppCompatActivity implements View.OnClickL
                 .isCenterLabel(false)
                 .build().show();
     }
-    public void setAdd_day2(){
+    public void pickDate(){
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                SimpleDateFormat mSdf = new SimpleDateFormat("yyyy-MM-dd");
-                SimpleDateFormat mSdf_m = new SimpleDateFormat("MM");
-                SimpleDateFormat mSdf_day = new SimpleDateFormat("dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
                 // Only the month and day are taken from the picked date. The year used later is
                 // the current year, not the picked one.
-                month = Integer.parseInt(mSdf_m.format(date));
-                day = Integer.parseInt(mSdf_day.format(date));
-                SimpleDateFormat mSdf0 = new SimpleDateFormat("yyyy");
-                Date mTime0 = TimeUtils.getNowDate();
+                month = Integer.parseInt(monthFormat.format(date));
+                day = Integer.parseInt(dayFormat.format(date));
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+                Date now = TimeUtils.getNowDate();
                 // Today's year, month and day are recorded when the date is picked. OpenCalendar
                 // compares against these, not against the moment OK is tapped.
-                years = Integer.parseInt(mSdf0.format(mTime0));
-                nowmonth = Integer.parseInt(mSdf_m.format(mTime0));
-                nowday = Integer.parseInt(mSdf_day.format(mTime0));
-                String mTime = mSdf.format(date);
-                add_day.setText(mTime);
+                years = Integer.parseInt(yearFormat.format(now));
+                nowmonth = Integer.parseInt(monthFormat.format(now));
+                nowday = Integer.parseInt(dayFormat.format(now));
+                add_day.setText(dateFormat.format(date));
             }
         });
         pvTime.setType(new boolean[]{true, true, true, false, false, false}) //是否显示年月日 时分隐藏
@@ -194,7 +192,7 @@ public class AddThreeActivity extends AppCompatActivity implements View.OnClickL
      * Saves the entry as a SuoYou row. Any exception is printed and swallowed, so OpenCalendar
      * still runs if the save fails.
      */
-    public void mySQL() {
+    public void saveRecord() {
         try {
             SuoYou suoyou = new SuoYou();
             suoyou.setName(add_name.getText().toString());
@@ -216,7 +214,7 @@ public class AddThreeActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Saves a TipLog row and logs the whole table. Exceptions are swallowed.
      */
-    public void mySQLAll() {
+    public void saveTipLog() {
         try {
             LitePal.getDatabase();
             TipLog log = new TipLog();

@@ -66,17 +66,17 @@ public class AddtwoActivity extends AppCompatActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.add_day:
-                setAdd_day2();
+                pickDate();
                 break;
             case R.id.add_day_tv:
-                setAdd_day();
+                pickTime();
                 break;
             case R.id.add_ok:
                 if ("".equals(add_name.getText().toString()) || "".equals(add_day.getText().toString()) || "".equals(add_day_tv.getText().toString())) {
                     Toast.makeText(this, "必选项不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     LitePal.getDatabase();
-                    mySQL();
+                    saveRecord();
                     OpenCalendar();
                     if (MusicBeanUtils.getUserMemorialDay() > 0) {
                         MusicBeanUtils.setUserMemorialDay(MusicBeanUtils.getUserMemorialDay() - 1);
@@ -87,7 +87,7 @@ public class AddtwoActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /** 选择时分 */
-    public void setAdd_day() {
+    public void pickTime() {
         new TimePickerBuilder(this, (date, v) -> {
             time_hour = Integer.parseInt(new SimpleDateFormat("HH").format(date));
             time_minutes = Integer.parseInt(new SimpleDateFormat("mm").format(date));
@@ -107,16 +107,16 @@ public class AddtwoActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /** 选择年月日; today's year, month and day are kept for OpenCalendar */
-    public void setAdd_day2() {
+    public void pickDate() {
         new TimePickerBuilder(this, (date, v) -> {
-            SimpleDateFormat mSdf_m = new SimpleDateFormat("MM");
-            SimpleDateFormat mSdf_day = new SimpleDateFormat("dd");
-            month = Integer.parseInt(mSdf_m.format(date));
-            day = Integer.parseInt(mSdf_day.format(date));
-            Date mTime0 = TimeUtils.getNowDate();
-            years = Integer.parseInt(new SimpleDateFormat("yyyy").format(mTime0));
-            nowmonth = Integer.parseInt(mSdf_m.format(mTime0));
-            nowday = Integer.parseInt(mSdf_day.format(mTime0));
+            SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+            month = Integer.parseInt(monthFormat.format(date));
+            day = Integer.parseInt(dayFormat.format(date));
+            Date now = TimeUtils.getNowDate();
+            years = Integer.parseInt(new SimpleDateFormat("yyyy").format(now));
+            nowmonth = Integer.parseInt(monthFormat.format(now));
+            nowday = Integer.parseInt(dayFormat.format(now));
             add_day.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")
@@ -132,7 +132,7 @@ public class AddtwoActivity extends AppCompatActivity implements View.OnClickLis
                 .build().show();
     }
 
-    public void mySQL() {
+    public void saveRecord() {
         try {
             SuoYou suoyou = new SuoYou();
             suoyou.setName(add_name.getText().toString());
