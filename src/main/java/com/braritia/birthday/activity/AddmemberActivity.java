@@ -40,7 +40,7 @@ import org.litepal.LitePal;
 
 /**
  * Screen that lists every SuoYou row with a toggleable selection mark, and on the add_image tap
- * returns the selected rows to the caller as the "selectlist" extra with result code -1.
+ * returns the selected rows to the caller as the "selectlist" extra with RESULT_OK.
  */
 public class AddmemberActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -52,7 +52,7 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
     ListView one_listView;
     @BindView(R.id.add_image)
     TextView add_image;
-    private ArrayList<SuoYou> tipLogs;
+    private ArrayList<SuoYou> records;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +71,7 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
         ButterKnife.bind(this);
         //初始化控件
         initView();
-        onListView();
+        showList();
 
     }
 
@@ -93,21 +93,21 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
                 break;
             //回调
             case R.id.add_image:
-                getIdDate();
+                returnSelected();
                 break;
             default:
                 break;
         }
     }
 
-    private void onListView() {
+    private void showList() {
         // The list is replaced with a new instance on every call, so clearing the old one only
         // matters if something else still holds it.
-        if (tipLogs != null) {//tipLogs作为数据容器,初始的时候为空,读取数据库后再显示到界面上
-            tipLogs.clear();
+        if (records != null) {//records作为数据容器,初始的时候为空,读取数据库后再显示到界面上
+            records.clear();
         }
         //初始化数据容器
-        tipLogs = new ArrayList<>();
+        records = new ArrayList<>();
         // Reads the SuoYou table with raw SQL, so the column names read below must match the
         // table's column names exactly.
         Cursor cursor = LitePal.findBySQL("select * from SuoYou");
@@ -126,23 +126,23 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
             int selected = cursor.getInt(cursor.getColumnIndex("selected"));
 
             SuoYou suoYou = new SuoYou(id, name, gender, timeB, phone, relationship, timeSpe, reminderM, leixing,man,note,selected);
-            tipLogs.add(suoYou);
+            records.add(suoYou);
         }
         cursor.close();
         //设置适配器
-        Collections.reverse(tipLogs);//集合倒序
+        Collections.reverse(records);//集合倒序
         one_listView.setAdapter(new BaseAdapter() {
 
             private ImageView select_image;
 
             @Override
             public int getCount() {
-                return tipLogs.size();
+                return records.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return tipLogs.get(position);
+                return records.get(position);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 //得到在集合中的日志对象
-                final SuoYou suoYou = tipLogs.get(position);
+                final SuoYou suoYou = records.get(position);
                 //找到控件
                 ImageView item_image = v.findViewById(R.id.item_image);
                 TextView item_name = v.findViewById(R.id.item_name);
@@ -262,13 +262,13 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
                 Log.d("liulanActivity", "---type= " + suoYou.getLeixing());
 
                 // The listener is replaced on every getView call. The position it receives matches
-                // tipLogs order because the adapter reads the same list.
+                // records order because the adapter reads the same list.
                 one_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         //根据索引获取用户点击的item对应您的日志
                         Log.d(TAG, "onItemClick: "+position);
-                        SuoYou item = tipLogs.get(position);
+                        SuoYou item = records.get(position);
                         // Selection changes only the in-memory item, then the rows are redrawn;
                         // nothing is written to the database here.
                         if(1 != item.getSelected()){
@@ -310,23 +310,22 @@ public class AddmemberActivity extends AppCompatActivity implements View.OnClick
         super.onResume();
     }
 
-    private void getIdDate() {
+    private void returnSelected() {
         // Preserves the displayed, reversed order of the selected items. An empty list is still
         // returned when nothing is selected.
-        List<SuoYou> tipLogs1 = new ArrayList<>();
-        for (SuoYou suoYou :tipLogs) {
+        List<SuoYou> selected = new ArrayList<>();
+        for (SuoYou suoYou :records) {
             if(suoYou.getSelected()==1){
-                tipLogs1.add(suoYou);
+                selected.add(suoYou);
             }
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The cast relies on ArrayList being Serializable; the SuoYou elements must also be
         // serializable for the bundle to be written.
-        bundle.putSerializable("selectlist",(Serializable) tipLogs1);
+        bundle.putSerializable("selectlist",(Serializable) selected);
         intent.putExtras(bundle);
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
 
     }

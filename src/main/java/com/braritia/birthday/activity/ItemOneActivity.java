@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.braritia.birthday.R;
@@ -43,7 +44,7 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private ImageView back;
-    private String title1;
+    private String title;
     private Cursor cursor;
 
     @BindView(R.id.complete_listView)
@@ -79,11 +80,11 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_item_one);
 
 
-        my_topbar = (View) findViewById(R.id.my_topbar);
+        my_topbar = findViewById(R.id.my_topbar);
         StatusBarUtil.setMyBarHeight(my_topbar, this);
 
         // ButterKnife.bind must run before initView, since initView writes to title_tv and
-        // onListView sets the adapter on one_listView.
+        // showList sets the adapter on one_listView.
         ButterKnife.bind(this);
 
         initView();
@@ -91,15 +92,15 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initView() {
 
-        back = (ImageView) findViewById(R.id.image_back);
+        back = findViewById(R.id.image_back);
 
         Intent intent = getIntent();
-        // Only the exact titles "生日", "纪念日" and "倒数日" pick a query in onListView; any other or
+        // Only the exact titles "生日", "纪念日" and "倒数日" pick a query in showList; any other or
         // missing title leaves cursor unset.
-        title1 = intent.getStringExtra("title");
-        title_tv.setText(title1);
+        title = intent.getStringExtra("title");
+        title_tv.setText(title);
 
-        onListView();
+        showList();
         back.setOnClickListener(this);
     }
 
@@ -114,24 +115,24 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * Builds the list from the SuoYou table, filtered by the leixing value that matches title1.
+     * Builds the list from the SuoYou table, filtered by the leixing value that matches title.
      */
-    private void onListView() {
+    private void showList() {
         List<SuoYou> data_list = new ArrayList<>();
 
         data_list.clear();
 
         // The title shown to the user and the stored leixing text differ for birthdays and
         // countdowns, so each title maps to its own literal in the query.
-        if ("生日".equals(title1)) {
+        if ("生日".equals(title)) {
             cursor = LitePal.findBySQL("select * from SuoYou where leixing='后过生日'");
-        } else if ("纪念日".equals(title1)) {
+        } else if ("纪念日".equals(title)) {
             cursor = LitePal.findBySQL("select * from SuoYou where leixing='纪念日'");
-        } else if ("倒数日".equals(title1)) {
+        } else if ("倒数日".equals(title)) {
             cursor = LitePal.findBySQL("select * from SuoYou where leixing='距倒数日还有'");
         }
 
-        // If title1 matched none of the branches above, cursor is still null here and moveToNext
+        // If title matched none of the branches above, cursor is still null here and moveToNext
         // throws a NullPointerException.
         while (cursor.moveToNext()) {
 
@@ -184,17 +185,17 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 SuoYou person = data_list.get(i);
 
-                ImageView item_image = (ImageView) view.findViewById(R.id.item_image);
-                TextView item_name = (TextView) view.findViewById(R.id.item_name);
-                TextView item_day = (TextView) view.findViewById(R.id.item_day);
-                TextView item_time = (TextView) view.findViewById(R.id.item_time);
-                TextView item_type = (TextView) view.findViewById(R.id.item_type);
+                ImageView item_image = view.findViewById(R.id.item_image);
+                TextView item_name = view.findViewById(R.id.item_name);
+                TextView item_day = view.findViewById(R.id.item_day);
+                TextView item_time = view.findViewById(R.id.item_time);
+                TextView item_type = view.findViewById(R.id.item_type);
 
-                if ("生日".equals(title1)) {
+                if ("生日".equals(title)) {
                     item_image.setImageDrawable(getDrawable(R.mipmap.list_birthday));
-                } else if ("纪念日".equals(title1)) {
+                } else if ("纪念日".equals(title)) {
                     item_image.setImageDrawable(getDrawable(R.mipmap.list_anniversary));
-                } else if ("倒数日".equals(title1)) {
+                } else if ("倒数日".equals(title)) {
                     item_image.setImageDrawable(getDrawable(R.mipmap.list_reciproca));
                 }
 
@@ -209,41 +210,41 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
 
                     // time_birthday must be in yyyy-MM-dd form; if it fails to parse, the row
                     // keeps whatever text the recycled view already held.
-                    Date dateK = sdf.parse(person.getTime_birthday());
+                    Date targetDate = sdf.parse(person.getTime_birthday());
 
-                    Date dateJ = TimeUtils.getNowDate();
+                    Date now = TimeUtils.getNowDate();
                     //计算两日期时间差，近来转换为天，（转换为毫秒，秒，时）
-                    long cha = TimeUtils.getTimeSpan(dateK, sdf.parse(sdf.format(dateJ)), 86400000);
+                    long days = TimeUtils.getTimeSpan(targetDate, sdf.parse(sdf.format(now)), TimeConstants.DAY);
 
-                    int nowTime_yy = Integer.parseInt(sdf_yy.format(dateJ));
-                    int nowTime_mm = Integer.parseInt(sdf_mm.format(dateJ));
-                    int nowTime_dd = Integer.parseInt(sdf_dd.format(dateJ));
+                    int currentYear = Integer.parseInt(sdf_yy.format(now));
+                    int currentMonth = Integer.parseInt(sdf_mm.format(now));
+                    int currentDay = Integer.parseInt(sdf_dd.format(now));
 
-                    int KTime_yy = Integer.parseInt(sdf_yy.format(dateK));
-                    int KTime_mm = Integer.parseInt(sdf_mm.format(dateK));
-                    int KTime_dd = Integer.parseInt(sdf_dd.format(dateK));
+                    int targetYear = Integer.parseInt(sdf_yy.format(targetDate));
+                    int targetMonth = Integer.parseInt(sdf_mm.format(targetDate));
+                    int targetDay = Integer.parseInt(sdf_dd.format(targetDate));
 
                     // Birthdays and anniversaries repeat every year. If this year's date has
                     // already passed, the target year moves to next year. Example: on 2024-06-10 a
                     // date of 03-05 becomes 2025-03-05.
                     if ("后过生日".equals(person.getLeixing()) || "纪念日".equals(person.getLeixing())) {
-                        // nowTime_yy表示获取的当前日期的年，着里设置为下一年的倒数日。
-                        if (KTime_mm < nowTime_mm) {
-                            nowTime_yy = nowTime_yy + 1;
+                        // currentYear表示获取的当前日期的年，着里设置为下一年的倒数日。
+                        if (targetMonth < currentMonth) {
+                            currentYear = currentYear + 1;
                         }
-                        if (KTime_mm == nowTime_mm) {
-                            if (KTime_dd < nowTime_dd) {
-                                nowTime_yy = nowTime_yy + 1;
+                        if (targetMonth == currentMonth) {
+                            if (targetDay < currentDay) {
+                                currentYear = currentYear + 1;
                             }
                         }
 
                         // Only a stored date that lies in the future keeps its raw span. Otherwise
                         // the span is measured to the next yearly occurrence built above.
-                        if (cha < 0) {
+                        if (days < 0) {
                             // The month and day are joined without zero padding, for example
                             // "2025-3-5"; SimpleDateFormat's lenient parse still accepts this.
-                            Date d1 = sdf.parse(nowTime_yy + "-" + KTime_mm + "-" + KTime_dd);
-                            cha = TimeUtils.getTimeSpan(d1, sdf.parse(sdf.format(dateJ)), 86400000);
+                            Date nextDate = sdf.parse(currentYear + "-" + targetMonth + "-" + targetDay);
+                            days = TimeUtils.getTimeSpan(nextDate, sdf.parse(sdf.format(now)), TimeConstants.DAY);
 
                         }
 
@@ -253,22 +254,22 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
 
                         // A countdown does not repeat: a negative span means the date has passed,
                         // so its absolute value is shown with the label "已过".
-                        if (cha < 0) {
-                            cha = -cha;
+                        if (days < 0) {
+                            days = -days;
                             item_type.setText("已过");
                         } else {
                             item_type.setText("距离倒数日还有");
                         }
-                        nowTime_yy = KTime_yy;
+                        currentYear = targetYear;
 
 
                     }
 
                     item_name.setText(person.getName());
-                    item_day.setText(String.valueOf(cha));
-                    // For a countdown, nowTime_yy is set to the stored year, so this shows the
+                    item_day.setText(String.valueOf(days));
+                    // For a countdown, currentYear is set to the stored year, so this shows the
                     // stored date.
-                    item_time.setText(nowTime_yy + "-" + KTime_mm + "-" + KTime_dd);
+                    item_time.setText(currentYear + "-" + targetMonth + "-" + targetDay);
 
 
                 } catch (ParseException e) {
@@ -282,7 +283,7 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
                 // item is clicked.
                 one_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+                    public void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
                     {
 
                     }
@@ -300,7 +301,7 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
      * Shows every row of the JiNian table, using the raw day span to its date field, with no
      * yearly rollover.
      */
-    private void onListView_jinian() {
+    private void showJiNianList() {
         List<JiNian> data_list = new ArrayList<>();
 
         data_list.clear();
@@ -349,23 +350,23 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 JiNian person = data_list.get(i);
 
-                ImageView item_image = (ImageView) view.findViewById(R.id.item_image);
-                TextView item_name = (TextView) view.findViewById(R.id.item_name);
-                TextView item_day = (TextView) view.findViewById(R.id.item_day);
-                TextView item_time = (TextView) view.findViewById(R.id.item_time);
-                TextView item_type = (TextView) view.findViewById(R.id.item_type);
+                ImageView item_image = view.findViewById(R.id.item_image);
+                TextView item_name = view.findViewById(R.id.item_name);
+                TextView item_day = view.findViewById(R.id.item_day);
+                TextView item_time = view.findViewById(R.id.item_time);
+                TextView item_type = view.findViewById(R.id.item_type);
 
                 try {
                     //日期格式
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    Date dateK = sdf.parse(person.getDate());
+                    Date targetDate = sdf.parse(person.getDate());
 
-                    Date dateJ = TimeUtils.getNowDate();
+                    Date now = TimeUtils.getNowDate();
                     //计算两日期时间差，近来转换为天，（转换为毫秒，秒，时）
-                    long cha = TimeUtils.getTimeSpan(dateK, sdf.parse(sdf.format(dateJ)), 86400000);
+                    long days = TimeUtils.getTimeSpan(targetDate, sdf.parse(sdf.format(now)), TimeConstants.DAY);
 
                     item_name.setText(person.getName());
-                    item_day.setText(String.valueOf(cha));
+                    item_day.setText(String.valueOf(days));
                     item_time.setText(person.getDate());
 
                     item_type.setText("纪念日");
@@ -386,7 +387,7 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Shows every row of the daoshu table, with the raw day span to each row's day field.
      */
-    private void onListView_daoshu() {
+    private void showDaoshuList() {
         List<daoshu> data_list = new ArrayList<>();
 
         data_list.clear();
@@ -432,23 +433,23 @@ public class ItemOneActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 daoshu person = data_list.get(i);
 
-                ImageView item_image = (ImageView) view.findViewById(R.id.item_image);
-                TextView item_name = (TextView) view.findViewById(R.id.item_name);
-                TextView item_day = (TextView) view.findViewById(R.id.item_day);
-                TextView item_time = (TextView) view.findViewById(R.id.item_time);
-                TextView item_type = (TextView) view.findViewById(R.id.item_type);
+                ImageView item_image = view.findViewById(R.id.item_image);
+                TextView item_name = view.findViewById(R.id.item_name);
+                TextView item_day = view.findViewById(R.id.item_day);
+                TextView item_time = view.findViewById(R.id.item_time);
+                TextView item_type = view.findViewById(R.id.item_type);
 
                 try {
                     //日期格式
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    Date dateK = sdf.parse(person.getDay());
+                    Date targetDate = sdf.parse(person.getDay());
 
-                    Date dateJ = TimeUtils.getNowDate();
+                    Date now = TimeUtils.getNowDate();
                     //计算两日期时间差，近来转换为天，（转换为毫秒，秒，时）
-                    long cha = TimeUtils.getTimeSpan(dateK, sdf.parse(sdf.format(dateJ)), 86400000);
+                    long days = TimeUtils.getTimeSpan(targetDate, sdf.parse(sdf.format(now)), TimeConstants.DAY);
 
                     item_name.setText(person.getName());
-                    item_day.setText(String.valueOf(cha));
+                    item_day.setText(String.valueOf(days));
                     item_time.setText(person.getDay());
 
                     item_type.setText("距倒数日还有");

@@ -2,7 +2,6 @@ package com.braritia.birthday.activity;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -21,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.braritia.birthday.R;
@@ -48,7 +48,7 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
     ListView one_listView;
     @BindView(R.id.delete_image)
     TextView delete_image;
-    private ArrayList<SuoYou> tipLogs;
+    private ArrayList<SuoYou> records;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,13 +65,13 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setContentView(R.layout.activity_piliang);
-        my_topbar = (View) findViewById(R.id.my_topbar);//控件与布局绑定
+        my_topbar = findViewById(R.id.my_topbar);//控件与布局绑定
         StatusBarUtil.setMyBarHeight(my_topbar, PiliangActivity.this);//自定义状态栏
         // Binding must follow setContentView, otherwise the required list and delete views are not
         // found and binding throws.
         ButterKnife.bind(this);
         initView();
-        onListView();
+        showList();
     }
 
     private void initView() {
@@ -102,13 +102,13 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
      * Rebuilds the list from the database on every call, so it also serves as the refresh after a
      * delete.
      */
-    private void onListView() {
+    private void showList() {
 
-        if (tipLogs != null)
-            tipLogs.clear();
-        // A fresh list replaces the old one; the adapter created below reads tipLogs, so the new
+        if (records != null)
+            records.clear();
+        // A fresh list replaces the old one; the adapter created below reads records, so the new
         // adapter always sees the new list.
-        tipLogs = new ArrayList<SuoYou>();
+        records = new ArrayList<SuoYou>();
 
         // Reads raw columns by name; a column missing from SuoYou makes getColumnIndex return -1
         // and the get call fails.
@@ -127,13 +127,13 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
             String note = cursor.getString(cursor.getColumnIndex("note"));
             int selected = cursor.getInt(cursor.getColumnIndex("selected"));
 
-            SuoYou log = new SuoYou(id, name, gender, time_birthday, phone, relationship, time_specific,
+            SuoYou record = new SuoYou(id, name, gender, time_birthday, phone, relationship, time_specific,
                     reminder_mode, leixing, man, note, selected);
-            tipLogs.add(log);
+            records.add(record);
         }
         cursor.close();
         // Rows come back in table order; reversing shows the newest inserted rows first.
-        Collections.reverse(tipLogs);
+        Collections.reverse(records);
         LinearLayout layoutView = findViewById(R.id.ll_empty);//数据为空的布局
         // With zero rows the ll_empty layout is shown in place of the list.
         one_listView.setEmptyView(layoutView);//listView判断数据是否为空
@@ -143,12 +143,12 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public int getCount() {
-                return tipLogs.size();
+                return records.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return tipLogs.get(position);
+                return records.get(position);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
                     convertView = getLayoutInflater().inflate(R.layout.item3, null);
                 }
 
-                final SuoYou log = tipLogs.get(position);
+                final SuoYou record = records.get(position);
                 ImageView item_image = convertView.findViewById(R.id.item_image);//类型图标
                 TextView item_name = convertView.findViewById(R.id.item_name);//姓名
                 TextView item_day = convertView.findViewById(R.id.item_day);//剩余天数
@@ -174,22 +174,18 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Icon is chosen by the stored type text; any unmatched value, including null,
                 // falls back to the anniversary icon.
-                if ("后过生日".equals(log.getLeixing())) {
-                    Drawable drawable = getDrawable(R.mipmap.list_birthday);
-                    item_image.setImageDrawable(drawable);
-                } else if ("纪念日".equals(log.getLeixing())) {
-                    Drawable drawable = getDrawable(R.mipmap.list_anniversary);
-                    item_image.setImageDrawable(drawable);
-                } else if ("距倒数日还有".equals(log.getLeixing())) {
-                    Drawable drawable = getDrawable(R.mipmap.list_reciproca);
-                    item_image.setImageDrawable(drawable);
+                if ("后过生日".equals(record.getLeixing())) {
+                    item_image.setImageDrawable(getDrawable(R.mipmap.list_birthday));
+                } else if ("纪念日".equals(record.getLeixing())) {
+                    item_image.setImageDrawable(getDrawable(R.mipmap.list_anniversary));
+                } else if ("距倒数日还有".equals(record.getLeixing())) {
+                    item_image.setImageDrawable(getDrawable(R.mipmap.list_reciproca));
                 } else {
-                    Drawable drawable = getDrawable(R.mipmap.list_anniversary);
-                    item_image.setImageDrawable(drawable);
+                    item_image.setImageDrawable(getDrawable(R.mipmap.list_anniversary));
                 }
 
                 // Only 1 counts as selected; 0 or any other value shows the unselected mark.
-                if (1 != log.getSelected()) {//是否选中
+                if (1 != record.getSelected()) {//是否选中
                     select_image.setImageDrawable(getDrawable(R.mipmap.selected_n));
                 } else {
                     select_image.setImageDrawable(getDrawable(R.mipmap.selected));
@@ -199,25 +195,25 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
                     // Dates are stored as "yyyy-MM-dd"; a value in another shape throws
                     // ParseException and the row keeps whatever texts the recycled view had.
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//2017-06-14 格式
-                    Date time = df.parse(log.getTime_birthday());//目标时间
+                    Date time = df.parse(record.getTime_birthday());//目标时间
                     Date nowTime = TimeUtils.getNowDate();//当前时间
                     // Today is formatted and re-parsed to drop the clock time, so both ends are
-                    // midnight and the span in 86400000 ms units is whole days, e.g. 2017-06-14 to
-                    // 2017-06-20 gives 6.
-                    long DateItem = TimeUtils.getTimeSpan(time, df.parse(df.format(nowTime)), 86400000);
+                    // midnight and the span in TimeConstants.DAY units is whole days, e.g.
+                    // 2017-06-14 to 2017-06-20 gives 6.
+                    long days = TimeUtils.getTimeSpan(time, df.parse(df.format(nowTime)), TimeConstants.DAY);
                     Log.d("TAG", "当前时间——————————————————————————" + nowTime);
                     Log.d("TAG", "目标时间——————————————————————————" + time);
-                    Log.d("TAG", "剩余--的天数——————————————————————————" + DateItem);
-                    item_name.setText(log.getName());
-                    item_day.setText(String.valueOf(DateItem));
-                    item_time.setText(log.getTime_birthday());
-                    item_type.setText(log.getLeixing());
+                    Log.d("TAG", "剩余--的天数——————————————————————————" + days);
+                    item_name.setText(record.getName());
+                    item_day.setText(String.valueOf(days));
+                    item_time.setText(record.getTime_birthday());
+                    item_type.setText(record.getLeixing());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                Log.d("liulanActivity", "---id= " + log.getId());
-                Log.d("liulanActivity", "---Title= " + log.getName());
-                Log.d("liulanActivity", "---type= " + log.getLeixing());
+                Log.d("liulanActivity", "---id= " + record.getId());
+                Log.d("liulanActivity", "---Title= " + record.getName());
+                Log.d("liulanActivity", "---type= " + record.getLeixing());
 
                 // The item click listener is reassigned on every getView call; each one toggles
                 // the tapped row's flag, saves it, then redraws the list.
@@ -225,15 +221,15 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onItemClick(AdapterView<?> parentView, View itemView, int itemPosition, long itemId) {
                         Log.d(TAG, "onItemClick: " + itemPosition);
-                        // itemPosition indexes tipLogs directly, which matches because the adapter
-                        // returns tipLogs items in the same order.
-                        SuoYou upLog = tipLogs.get(itemPosition);
-                        if (1 != upLog.getSelected()) {
-                            upLog.setSelected(1);
+                        // itemPosition indexes records directly, which matches because the adapter
+                        // returns the records in the same order.
+                        SuoYou tapped = records.get(itemPosition);
+                        if (1 != tapped.getSelected()) {
+                            tapped.setSelected(1);
                         } else {
-                            upLog.setSelected(0);
+                            tapped.setSelected(0);
                         }
-                        updateLog(upLog);
+                        updateSelected(tapped);
                         notifyDataSetChanged();
                     }
                 });
@@ -247,11 +243,11 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
      * Writes only the "selected" column for this row id; a failed update is logged and the
      * in-memory flag stays changed.
      */
-    private void updateLog(SuoYou upLog) {
+    private void updateSelected(SuoYou record) {
         try {
             ContentValues values = new ContentValues();
-            values.put("selected", upLog.getSelected());
-            LitePal.update(SuoYou.class, values, upLog.getId());
+            values.put("selected", record.getSelected());
+            LitePal.update(SuoYou.class, values, record.getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,6 +259,6 @@ public class PiliangActivity extends AppCompatActivity implements View.OnClickLi
         // First element is the where clause, the rest fill its "?" placeholders in order.
         String[] where = {"selected = ?", "1"};
         LitePal.deleteAll(SuoYou.class, where);
-        onListView();//加载列表
+        showList();//加载列表
     }
 }

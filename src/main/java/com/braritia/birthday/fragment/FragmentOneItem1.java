@@ -116,7 +116,7 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.sou:
                 String shuru = sousuo.getText().toString();
-                onListView(shuru);
+                showList(shuru);
                 break;
         }
     }
@@ -125,12 +125,12 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
         // The "cshdata" flag makes the three default holidays get seeded only once. It is set to
         // "1" only after all three saves, so an interrupted first run repeats the seeding on the
         // next start.
-        String Cshdata = SPUtils.getInstance().getString("cshdata", "0");       //先进行是否是初始化数据库查询
+        String cshdata = SPUtils.getInstance().getString("cshdata", "0");       //先进行是否是初始化数据库查询
         // The overlay layout belongs to the host activity, not this fragment's view, so the
         // activity must already contain one_relative when onCreateView runs.
         relativeLayout_activity = getActivity().findViewById(R.id.one_relative);
 
-        if (!"1".equals(Cshdata)) {
+        if (!"1".equals(cshdata)) {
             // This opens or creates the LitePal database before the first save.
             LitePal.getDatabase();
             SuoYou jieri = new SuoYou();
@@ -162,16 +162,16 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
         }
     }
 
-    private ArrayList<SuoYou> tipLogs;
+    private ArrayList<SuoYou> records;
 
     /**
      * Rebuilds the whole list from the database. An empty or null query selects every record;
      * otherwise only records whose name equals the text exactly are kept.
      */
-    private void onListView(String shuru) {
-        if (tipLogs != null)
-            tipLogs.clear();
-        tipLogs = new ArrayList<>();
+    private void showList(String shuru) {
+        if (records != null)
+            records.clear();
+        records = new ArrayList<>();
 
         if (EmptyUtils.isEmpty(shuru)) {
             // The cursor is kept in a field and closed once the rows are read.
@@ -189,33 +189,33 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
             String relationship = (cursor.getString(cursor.getColumnIndex("relationship")));
             String time_specific = (cursor.getString(cursor.getColumnIndex("time_specific")));
             String reminder_mode = (cursor.getString(cursor.getColumnIndex("reminder_mode")));//提醒方式
-            String Leixing = (cursor.getString(cursor.getColumnIndex("leixing")));//类型区分
+            String leixing = (cursor.getString(cursor.getColumnIndex("leixing")));//类型区分
             String man = (cursor.getString(cursor.getColumnIndex("man")));
             String note = (cursor.getString(cursor.getColumnIndex("note")));
             int selected = cursor.getInt(cursor.getColumnIndex("selected"));
 
-            SuoYou suoYou = new SuoYou(id, name, gender, time_birthday, phone, relationship, time_specific, reminder_mode, Leixing, man, note, selected);
-            tipLogs.add(suoYou);
+            SuoYou suoYou = new SuoYou(id, name, gender, time_birthday, phone, relationship, time_specific, reminder_mode, leixing, man, note, selected);
+            records.add(suoYou);
         }
         cursor.close();
         //倒序，最新添加的在前
-        Collections.reverse(tipLogs);
+        Collections.reverse(records);
         LinearLayout emptyLinearLayout = view.findViewById(R.id.ll_empty);
         one_listView.setEmptyView(emptyLinearLayout);
         one_listView.setAdapter(new BaseAdapter() {
             // These fields are shared by every row and are overwritten each time getView parses a
             // date.
-            private int day_time;
-            private int month_time;
+            private int targetDay;
+            private int targetMonth;
 
             @Override
             public int getCount() {
-                return tipLogs.size();
+                return records.size();
             }
 
             @Override
             public Object getItem(int i) {
-                return tipLogs.get(i);
+                return records.get(i);
             }
 
             @Override
@@ -228,22 +228,22 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                 if (view == null) {
                     view = getLayoutInflater().inflate(R.layout.item1, null);
                 }
-                SuoYou ql = tipLogs.get(i);
-                ImageView item_iamge = view.findViewById(R.id.item_image);//表情
+                SuoYou record = records.get(i);
+                ImageView item_image = view.findViewById(R.id.item_image);//表情
                 TextView item_name = view.findViewById(R.id.item_name);//姓名
                 TextView item_day = view.findViewById(R.id.item_day);//天数
                 TextView item_time = view.findViewById(R.id.item_time);//日期
                 TextView item_type = view.findViewById(R.id.item_type);//类型
 
                 // The type string picks the icon. Unknown types fall back to the anniversary icon.
-                if ("后过生日".equals(ql.getLeixing())) {
-                    item_iamge.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_birthday));
-                } else if ("纪念日".equals(ql.getLeixing())) {
-                    item_iamge.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_anniversary));
-                } else if ("距倒数日还有".equals(ql.getLeixing())) {
-                    item_iamge.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_reciproca));
+                if ("后过生日".equals(record.getLeixing())) {
+                    item_image.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_birthday));
+                } else if ("纪念日".equals(record.getLeixing())) {
+                    item_image.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_anniversary));
+                } else if ("距倒数日还有".equals(record.getLeixing())) {
+                    item_image.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_reciproca));
                 } else {
-                    item_iamge.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_anniversary));
+                    item_image.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.list_anniversary));
                 }
                 try {
                     //当前年月日
@@ -251,48 +251,48 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                     SimpleDateFormat sim_year = new SimpleDateFormat("yyyy");
                     SimpleDateFormat sim_month = new SimpleDateFormat("MM");
                     SimpleDateFormat sim_day = new SimpleDateFormat("dd");
-                    Date date2 = sdf02.parse(ql.getTime_birthday());
-                    Date date1 = TimeUtils.getNowDate();
+                    Date targetDate = sdf02.parse(record.getTime_birthday());
+                    Date now = TimeUtils.getNowDate();
                     // The date is formatted and parsed again to drop the time of day, so the span
                     // counts whole days from today's midnight.
-                    Date d2 = sdf02.parse(sdf02.format(date1));
+                    Date today = sdf02.parse(sdf02.format(now));
 
                     // A positive span means the target is still ahead; a negative one means it has
                     // passed.
-                    long span = TimeUtils.getTimeSpan(date2, d2, TimeConstants.DAY);
+                    long span = TimeUtils.getTimeSpan(targetDate, today, TimeConstants.DAY);
 
                     //当前是年月日
-                    int shijian_year = Integer.parseInt(sim_year.format(date1));
-                    int shijian_month = Integer.parseInt(sim_month.format(date1));
-                    int shijian_date = Integer.parseInt(sim_day.format(date1));
-                    Log.d("TAG", "\u5f53\u524d\u65f6\u95f4\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" + date1);
-                    Log.d("TAG", "\u76ee\u6807\u65f6\u95f4\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" + date2);
+                    int currentYear = Integer.parseInt(sim_year.format(now));
+                    int currentMonth = Integer.parseInt(sim_month.format(now));
+                    int currentDay = Integer.parseInt(sim_day.format(now));
+                    Log.d("TAG", "\u5f53\u524d\u65f6\u95f4\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" + now);
+                    Log.d("TAG", "\u76ee\u6807\u65f6\u95f4\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" + targetDate);
                     Log.d("TAG", "\u5269\u4f59--\u7684\u5929\u6570\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" + span);
 
                     //目标时间
-                    int year_time = Integer.parseInt(sim_year.format(date2));
-                    month_time = Integer.parseInt(sim_month.format(date2));
-                    day_time = Integer.parseInt(sim_day.format(date2));
+                    int targetYear = Integer.parseInt(sim_year.format(targetDate));
+                    targetMonth = Integer.parseInt(sim_month.format(targetDate));
+                    targetDay = Integer.parseInt(sim_day.format(targetDate));
 
                     // Birthdays and anniversaries repeat every year. If the month and day are
                     // already past this year, the next occurrence falls in the following year. For
                     // example, on 2025-03-10 a date of 1990-02-01 becomes 2026-2-1.
-                    if ("后过生日".equals(ql.getLeixing()) || "纪念日".equals(ql.getLeixing())) {
+                    if ("后过生日".equals(record.getLeixing()) || "纪念日".equals(record.getLeixing())) {
                         //当年已过 转变 剩余天数
-                        if (month_time < shijian_month) {
-                            shijian_year += 1;
-                        } else if (month_time == shijian_month) {
-                            if (day_time < shijian_date) {
-                                shijian_year += 1;
+                        if (targetMonth < currentMonth) {
+                            currentYear += 1;
+                        } else if (targetMonth == currentMonth) {
+                            if (targetDay < currentDay) {
+                                currentYear += 1;
                             }
                         }
                         // The year is moved forward only when the stored date has passed, so a
                         // future stored date keeps its own year even though the shown date uses
                         // the rolled year.
                         if (span < 0) {
-                            span = TimeUtils.getTimeSpan(sdf02.parse(shijian_year + "-" + month_time + "-" + day_time), d2, TimeConstants.DAY);
+                            span = TimeUtils.getTimeSpan(sdf02.parse(currentYear + "-" + targetMonth + "-" + targetDay), today, TimeConstants.DAY);
                         }
-                        item_type.setText(ql.getLeixing());
+                        item_type.setText(record.getLeixing());
                     } else {
                         //倒数日
                         if (span < 0) {
@@ -300,26 +300,26 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
                             item_type.setText("已过");
                         } else item_type.setText("距离倒数日还有");
                         // A countdown does not repeat: its date is shown with its own year.
-                        shijian_year = year_time;
+                        currentYear = targetYear;
                     }
-                    item_name.setText(ql.getName());           //姓名
+                    item_name.setText(record.getName());           //姓名
                     item_day.setText(String.valueOf(span));//天数
-                    item_time.setText(shijian_year + "-" + month_time + "-" + day_time);//日期
+                    item_time.setText(currentYear + "-" + targetMonth + "-" + targetDay);//日期
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                Log.d("liulanActivity", "---id= " + ql.getId());
-                Log.d("liulanActivity", "---Title= " + ql.getName());
-                Log.d("liulanActivity", "---type= " + ql.getLeixing());
+                Log.d("liulanActivity", "---id= " + record.getId());
+                Log.d("liulanActivity", "---Title= " + record.getName());
+                Log.d("liulanActivity", "---type= " + record.getLeixing());
                 // The listener is set again on every getView call; only the last one set is kept.
                 one_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        Intent intentee = new Intent(getActivity(), SeeActivity.class);
-                        intentee.putExtra("aqlid", tipLogs.get(i).getId());
-                        intentee.putExtra("tianshu", ((TextView) view.findViewById(R.id.item_day)).getText().toString());
-                        intentee.putExtra("zhuangtai", ((TextView) view.findViewById(R.id.item_type)).getText().toString());
-                        startActivity(intentee);
+                        Intent intent = new Intent(getActivity(), SeeActivity.class);
+                        intent.putExtra("aqlid", records.get(i).getId());
+                        intent.putExtra("tianshu", ((TextView) view.findViewById(R.id.item_day)).getText().toString());
+                        intent.putExtra("zhuangtai", ((TextView) view.findViewById(R.id.item_type)).getText().toString());
+                        startActivity(intent);
                     }
                 });
                 return view;
@@ -333,22 +333,22 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
         span.clear();
         zhuangtai.clear();
         super.onResume();
-        onListView("");
+        showList("");
     }
 
     /**
      * 添加日历事件
      */
-    private void OpenCalender2(String time_birthday, String cont) {
+    private void OpenCalender2(String time_birthday, String title) {
         SimpleDateFormat sdf02 = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sim_month = new SimpleDateFormat("MM");
         SimpleDateFormat sim_day = new SimpleDateFormat("dd");
         SimpleDateFormat sim_year = new SimpleDateFormat("yyyy");
 
         Date nowDate = TimeUtils.getNowDate();
-        int shijian_year = Integer.parseInt(sim_year.format(nowDate));
-        int shijian_month = Integer.parseInt(sim_month.format(nowDate));
-        int shijian_date = Integer.parseInt(sim_day.format(nowDate));
+        int currentYear = Integer.parseInt(sim_year.format(nowDate));
+        int currentMonth = Integer.parseInt(sim_month.format(nowDate));
+        int currentDay = Integer.parseInt(sim_day.format(nowDate));
         //目标时间
         try {
             date1 = sdf02.parse(time_birthday);
@@ -358,8 +358,8 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
         }
         // If parsing failed, date1 keeps its earlier value, or is null on the first call, which
         // makes format throw.
-        int month_time = Integer.parseInt(sim_month.format(date1));
-        int day_time = Integer.parseInt(sim_day.format(date1));
+        int targetMonth = Integer.parseInt(sim_month.format(date1));
+        int targetDay = Integer.parseInt(sim_day.format(date1));
 
         int reminderTime = 1; // 分钟
 
@@ -373,16 +373,16 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
         Log.d("TAG", "时间 ：" + start + ",id=" + id);
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTimeInMillis(start);//设置开始时间
-        long mSlssrtTime = mCalendar.getTime().getTime();
+        long mStartTime = mCalendar.getTime().getTime();
         // The end time is the start plus 600000 ms, which is 10 minutes.
         mCalendar.setTimeInMillis(start + 1000 * 60 * 10);//设置终止时间，开始时间加10分钟为终止时间
         long mEndTime = mCalendar.getTime().getTime();
 
 
         ContentValues values = new ContentValues();
-        values.put(CalendarContract.Events.DTSTART, mSlssrtTime);  //示日历事件开始的时间（自1970年1月1日至今的毫秒数）
+        values.put(CalendarContract.Events.DTSTART, mStartTime);  //示日历事件开始的时间（自1970年1月1日至今的毫秒数）
         values.put(CalendarContract.Events.DTEND, mEndTime);    //表示日历事件结束的时间（自1970年1月1日至今的毫秒数）
-        values.put(CalendarContract.Events.TITLE, cont);   //日历的标题
+        values.put(CalendarContract.Events.TITLE, title);   //日历的标题
         values.put(CalendarContract.Events.CALENDAR_ID, id);    //插入到已有的CALENDAR_ID中（即Calendars表中的ID项），代表这个账户，不会重新插入一个新的_id
         values.put(CalendarContract.Events.HAS_ALARM, 1);   //1代表有闹钟，0代表无闹钟
         // The event time zone is fixed, while start is worked out in the device's default zone.
@@ -487,7 +487,6 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
         calendarUri = calendarUri.buildUpon().appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true").appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, CALENDARS_ACCOUNT_NAME).appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CALENDARS_ACCOUNT_TYPE).build();
 
         Uri result = context.getContentResolver().insert(calendarUri, value);
-        long id = result == null ? -1 : ContentUris.parseId(result);
-        return id;
+        return result == null ? -1 : ContentUris.parseId(result);
     }
 }
