@@ -104,7 +104,7 @@ public class SeeActivity extends AppCompatActivity {
     private Context context;
     private List<String> list_yi = new ArrayList<>();
     private List<String> list_ji = new ArrayList<>();
-    private int sqlid;
+    private int recordId;
     private boolean water = true;
     private long startTime = 0;
     private boolean play = true;
@@ -207,13 +207,13 @@ public class SeeActivity extends AppCompatActivity {
     private void initView() {
         // The record id defaults to 1 when the intent carries no "aqlid" extra, so a bare launch
         // shows row 1 instead of nothing.
-        sqlid = getIntent().getIntExtra("aqlid", 1);
+        recordId = getIntent().getIntExtra("aqlid", 1);
         String it_tianshu = getIntent().getStringExtra("tianshu");
         String it_zhuangtai = getIntent().getStringExtra("zhuangtai");
         day_tv.setText(it_tianshu);
         type_tv.setText(it_zhuangtai);
-        getSQL();
-        getnote();
+        showRecord();
+        showTag();
 
         //关闭
         image_back.setOnClickListener(new View.OnClickListener() {
@@ -225,14 +225,14 @@ public class SeeActivity extends AppCompatActivity {
     }
 
     //展示数据
-    private void getSQL() {
+    private void showRecord() {
         // Only the first matching row is read. When no row has this id, every field stays null and
         // only a log line is written.
-        String sql = "select * from SuoYou where id=" + sqlid;
+        String sql = "select * from SuoYou where id=" + recordId;
         Cursor cursor = LitePal.findBySQL(sql);
         if (cursor.moveToNext()) {
             riqi = cursor.getString(cursor.getColumnIndex("time_birthday"));
-            String remand = cursor.getString(cursor.getColumnIndex("reminder_mode"));
+            String reminderMode = cursor.getString(cursor.getColumnIndex("reminder_mode"));
             String time_specific = cursor.getString(cursor.getColumnIndex("time_specific"));
             String name = cursor.getString(cursor.getColumnIndex("name"));
             String phone = cursor.getString(cursor.getColumnIndex("phone"));
@@ -245,12 +245,12 @@ public class SeeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             time_day.setText(riqi);
-            time_type.setText(remand);
+            time_type.setText(reminderMode);
             time_hour.setText(time_specific);
             name1.setText(name);
             phone1.setText(phone);
             //星座查询
-            Query(riqi);
+            getXingzuo(riqi);
             // The same leixing strings also choose the timer in onResume: the first two count up
             // and the third counts down. A value matching none of them leaves the title and timer
             // untouched.
@@ -271,23 +271,23 @@ public class SeeActivity extends AppCompatActivity {
         cursor.close();
     }
 
-    private void getnote() {
-        List<NoteMember> books = LitePal.findAll(NoteMember.class);
-        for (NoteMember book : books) {
-            Log.d(TAG, "id =" + book.getId());
-            Log.d(TAG, "姓名 =" + book.getNoteid());
-            Log.d(TAG, "提醒方式 =" + book.getMenber());
+    private void showTag() {
+        List<NoteMember> members = LitePal.findAll(NoteMember.class);
+        for (NoteMember member : members) {
+            Log.d(TAG, "id =" + member.getId());
+            Log.d(TAG, "姓名 =" + member.getNoteid());
+            Log.d(TAG, "提醒方式 =" + member.getMenber());
         }
 
-        List<SuoYou> books1 = LitePal.findAll(SuoYou.class);
-        for (SuoYou book : books1) {
-            Log.d(TAG, "id =" + book.getId());
-            Log.d(TAG, "姓名 =" + book.getName());
+        List<SuoYou> records = LitePal.findAll(SuoYou.class);
+        for (SuoYou record : records) {
+            Log.d(TAG, "id =" + record.getId());
+            Log.d(TAG, "姓名 =" + record.getName());
         }
 
         // In NoteMember, menber holds the SuoYou id and noteid holds the biaoqianname id. Only the
         // first link found is shown as the note.
-        String sql = "select * from NoteMember where menber=" + sqlid;
+        String sql = "select * from NoteMember where menber=" + recordId;
         Cursor cursor = LitePal.findBySQL(sql);
         if (cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("noteid"));
@@ -312,7 +312,7 @@ public class SeeActivity extends AppCompatActivity {
     /**
      * 查询 星座信息
      */
-    private void Query(String birthday) {
+    private void getXingzuo(String birthday) {
         xingzuoInterface.getData(birthday, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -360,55 +360,55 @@ public class SeeActivity extends AppCompatActivity {
                     // Fortune scores come back as strings and are parsed to int. Each score then
                     // hides images in its group of three.
                     if ("200".equals(xingzuo.getResultcode())) {
-                        int All = Integer.parseInt(xingzuo.getAll());
-                        int Love = Integer.parseInt(xingzuo.getLove());
-                        int Work = Integer.parseInt(xingzuo.getWork());
-                        int Money = Integer.parseInt(xingzuo.getMoney());
+                        int all = Integer.parseInt(xingzuo.getAll());
+                        int love = Integer.parseInt(xingzuo.getLove());
+                        int work = Integer.parseInt(xingzuo.getWork());
+                        int money = Integer.parseInt(xingzuo.getMoney());
                         // A score of 30 or less hides all three images, 31 to 60 hides two, and 61
                         // to 90 hides one. Above 90, all three stay visible, so a score of 75
                         // shows two images.
-                        if (30 >= All) {
+                        if (30 >= all) {
                             one_one.setVisibility(View.GONE);
                             one_two.setVisibility(View.GONE);
                             one_three.setVisibility(View.GONE);
-                        } else if (60 >= All && 30 < All) {
+                        } else if (60 >= all && 30 < all) {
                             one_one.setVisibility(View.GONE);
                             one_two.setVisibility(View.GONE);
-                        } else if (90 >= All && 60 < All) {
+                        } else if (90 >= all && 60 < all) {
                             one_one.setVisibility(View.GONE);
                         }
 
-                        if (30 >= Love) {
+                        if (30 >= love) {
                             two_one.setVisibility(View.GONE);
                             two_two.setVisibility(View.GONE);
                             two_three.setVisibility(View.GONE);
-                        } else if (60 >= Love && 30 < Love) {
+                        } else if (60 >= love && 30 < love) {
                             two_one.setVisibility(View.GONE);
                             two_two.setVisibility(View.GONE);
-                        } else if (90 >= Love && 60 < Love) {
+                        } else if (90 >= love && 60 < love) {
                             two_one.setVisibility(View.GONE);
                         }
 
-                        if (30 >= Work) {
+                        if (30 >= work) {
                             three_one.setVisibility(View.GONE);
                             three_two.setVisibility(View.GONE);
                             three_three.setVisibility(View.GONE);
-                        } else if (60 >= Work && 30 < Work) {
+                        } else if (60 >= work && 30 < work) {
                             three_one.setVisibility(View.GONE);
                             three_two.setVisibility(View.GONE);
-                        } else if (90 >= Work && 60 < Work) {
+                        } else if (90 >= work && 60 < work) {
                             three_one.setVisibility(View.GONE);
 
                         }
 
-                        if (30 >= Money) {
+                        if (30 >= money) {
                             four_one.setVisibility(View.GONE);
                             four_two.setVisibility(View.GONE);
                             four_three.setVisibility(View.GONE);
-                        } else if (60 >= Money && 30 < Money) {
+                        } else if (60 >= money && 30 < money) {
                             four_one.setVisibility(View.GONE);
                             four_two.setVisibility(View.GONE);
-                        } else if (90 >= Money && 60 < Money) {
+                        } else if (90 >= money && 60 < money) {
                             four_one.setVisibility(View.GONE);
                         }
 
@@ -436,11 +436,11 @@ public class SeeActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 Gson gson = new Gson();
-                ShenxiaoOneBean duti = gson.fromJson(response, ShenxiaoOneBean.class);
-                if (duti != null) {
-                    if ("SUCCES".equals(duti.getReason())) {
-                        me_direction.setText(duti.getResult().getFw());
-                        me_food.setText(duti.getResult().getXyh());
+                ShenxiaoOneBean shenxiaoBean = gson.fromJson(response, ShenxiaoOneBean.class);
+                if (shenxiaoBean != null) {
+                    if ("SUCCES".equals(shenxiaoBean.getReason())) {
+                        me_direction.setText(shenxiaoBean.getResult().getFw());
+                        me_food.setText(shenxiaoBean.getResult().getXyh());
                     }
                 }
             }
@@ -521,10 +521,9 @@ public class SeeActivity extends AppCompatActivity {
             // seen at 06:00 today, gives 151,200,000 ms (1天18小时).
             Date endDate = formatter.parse(timer);
             Date date2 = TimeUtils.getNowDate();
-            long span = TimeUtils.getTimeSpan(endDate, date2, TimeConstants.MSEC);
 
             // If parsing fails, countDownMillis keeps its previous value, which is 0 on first use.
-            countDownMillis = span;
+            countDownMillis = TimeUtils.getTimeSpan(endDate, date2, TimeConstants.MSEC);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -589,7 +588,7 @@ public class SeeActivity extends AppCompatActivity {
     /**
      * 不足两位时补零
      */
-    public static String getStr(int value) {
+    public static String twoDigits(int value) {
         // Pads to two digits: 7 becomes "07" and 12 stays "12".
         String s = "";
         if (value < 10) {
@@ -613,14 +612,14 @@ public class SeeActivity extends AppCompatActivity {
         // uses the countdown timer instead.
         if ("后过生日".equals(leixing) || "纪念日".equals(leixing)) {
             positiveTiming(riqi);
-            // The flag must be set before the thread starts, because the loop checks it before
+            // ticking must be set before the thread starts, because the loop checks it before
             // every post.
-            flag = true;
+            ticking = true;
             new Thread() {
                 public void run() {
-                    // The flag is the only exit condition for this loop; onPause sets it back to
+                    // ticking is the only exit condition for this loop; onPause sets it back to
                     // false.
-                    while (flag) {
+                    while (ticking) {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -645,13 +644,13 @@ public class SeeActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Stops the ticking that onResume started; the next onResume starts it again.
-        flag = false;
+        ticking = false;
         if (mTimer != null) {
             mTimer.stop();
         }
     }
 
-    private volatile boolean flag = false;
+    private volatile boolean ticking = false;
 
     /**
      * The handler is created with the activity on the main thread, so it runs handleMessage there.
@@ -664,19 +663,19 @@ public class SeeActivity extends AppCompatActivity {
                 int year = now.get(Calendar.YEAR);
                 int month = now.get(Calendar.MONTH);
                 int day = now.get(Calendar.DAY_OF_MONTH);
-                int houre = now.get(Calendar.HOUR_OF_DAY);
+                int hour = now.get(Calendar.HOUR_OF_DAY);
                 int minute = now.get(Calendar.MINUTE);
                 int second = now.get(Calendar.SECOND);
                 // The day count comes from positiveTiming, but the hour, minute and second come
                 // from the wall clock. The display therefore shows days elapsed plus the current
                 // time of day.
-                daojishi_text.setText(day1 + "天" + getStr(houre) + ":" + getStr(minute) + ":" + getStr(second));
+                daojishi_text.setText(day1 + "天" + twoDigits(hour) + ":" + twoDigits(minute) + ":" + twoDigits(second));
 
                 Log.d(TAG, "Time :" + hours + ":" + minutes + ":" + SeeActivity.this.second);
                 // Hours and minutes are joined without padding, so 9:05 gives "95" and 10:50 gives
                 // "1050". The parsed numbers therefore do not order times consistently.
                 mast = String.valueOf(hours) + String.valueOf(minutes);
-                String now_mast = String.valueOf(houre) + String.valueOf(minute);
+                String now_mast = String.valueOf(hour) + String.valueOf(minute);
                 Log.d(TAG, "Time :" + mast + "---" + now_mast);
                 int second_pan = Integer.parseInt(mast);
                 int now_pan = Integer.parseInt(now_mast);
