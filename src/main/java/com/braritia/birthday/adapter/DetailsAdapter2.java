@@ -24,7 +24,7 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
 
     private List<PhoneInfo> mDataList = new ArrayList<>();
     private Context mContext;
-    private int excelPosition=0;
+    private int selectedPosition=0;
     private List<Boolean> isClicks;
     private OnItemClickListener onItemClickListener;
 
@@ -70,13 +70,13 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
                     if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    excelPosition = viewHolder.getAdapterPosition();
+                    selectedPosition = viewHolder.getAdapterPosition();
                     for (int i = 0; i < isClicks.size(); i++) {
                         isClicks.set(i, false);
                     }
-                    isClicks.set(excelPosition, true);
+                    isClicks.set(selectedPosition, true);
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(excelPosition);
+                        onItemClickListener.onItemClick(selectedPosition);
                     }
                     notifyDataSetChanged();
                 }
@@ -88,16 +88,16 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
     }
 
     class RecyclerViewHolder extends RecyclerView.ViewHolder{
-        TextView tv_hinr;
-        TextView tv_hinr2;
+        TextView tv_name;
+        TextView tv_number;
         LinearLayout class_item_container;
 
 
         public RecyclerViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_hinr = itemView.findViewById(R.id.video_select);
-            tv_hinr2 = itemView.findViewById(R.id.video_select2);
+            tv_name = itemView.findViewById(R.id.video_select);
+            tv_number = itemView.findViewById(R.id.video_select2);
             class_item_container = itemView.findViewById(R.id.class_item_container);
         }
     }
@@ -107,7 +107,7 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
         try{
             // The row number is written first and then replaced by the name when the name is not
             // null, so a null name shows the number.
-            holder.tv_hinr.setText(""+(position+1));
+            holder.tv_name.setText(""+(position+1));
             // A size change clears every highlight, including one made by a click before the data
             // changed.
             if (isClicks.size() != mDataList.size()) {
@@ -124,12 +124,12 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
                 holder.class_item_container.setBackgroundResource(R.mipmap.list_bg);
             }
             if (null!=mDataList.get(position).getName()){
-                holder.tv_hinr.setText(mDataList.get(position).getName());
+                holder.tv_name.setText(mDataList.get(position).getName());
             }
             if (null!=mDataList.get(position).getNumber()){
-                holder.tv_hinr2.setText(mDataList.get(position).getNumber());
+                holder.tv_number.setText(mDataList.get(position).getNumber());
             }else{
-                holder.tv_hinr2.setText("");
+                holder.tv_number.setText("");
             }
         }catch (Exception e){
             e.printStackTrace();
