@@ -61,13 +61,13 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
         initView();
     }
     private void initView(){
-        ivBack=(ImageView) findViewById(R.id.iv_back);
+        ivBack=findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         View my_topbar=findViewById(R.id.my_topbar);
         StatusBarUtil.setMyBarHeight(my_topbar,this);
-        coupon_txt = (EditText) findViewById(R.id.coupon_txt);
+        coupon_txt = findViewById(R.id.coupon_txt);
 
-        coupon_btn = (TextView) findViewById(R.id.coupon_btn);
+        coupon_btn = findViewById(R.id.coupon_btn);
         coupon_btn.setOnClickListener(this);
 
         tv_desc = findViewById(R.id.tv_desc);

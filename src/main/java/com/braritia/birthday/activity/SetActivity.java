@@ -78,7 +78,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         }
         setContentView(R.layout.fragment_four_set);
         //获取自定义的业务栏
-        my_topbar = (View) findViewById(R.id.my_topbar);
+        my_topbar = findViewById(R.id.my_topbar);
         //设置其高度为手机顶部距离
         StatusBarUtil.setMyBarHeight(my_topbar, this);
 
@@ -108,14 +108,14 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initView() {
-        ImageView table_back = (ImageView) findViewById(R.id.table_back);
-        set_gengxin = (LinearLayout) findViewById(R.id.set_gengxin);
-        set_clean = (LinearLayout) findViewById(R.id.set_clean);
-        banbeng = (TextView) findViewById(R.id.banbeng);
-        linSignOut = (LinearLayout) findViewById(R.id.linSignOut);
-        set_zhuxiao = (LinearLayout) findViewById(R.id.set_zhuxiao);
-        me_yonghu = (LinearLayout) findViewById(R.id.me_yonghu);
-        me_yinsi = (LinearLayout) findViewById(R.id.me_yinsi);
+        ImageView table_back = findViewById(R.id.table_back);
+        set_gengxin = findViewById(R.id.set_gengxin);
+        set_clean = findViewById(R.id.set_clean);
+        banbeng = findViewById(R.id.banbeng);
+        linSignOut = findViewById(R.id.linSignOut);
+        set_zhuxiao = findViewById(R.id.set_zhuxiao);
+        me_yonghu = findViewById(R.id.me_yonghu);
+        me_yinsi = findViewById(R.id.me_yinsi);
         linFilingNumber = findViewById(R.id.linFilingNumber);
         txtFilingNumber = findViewById(R.id.txtFilingNumber);
         table_back.setOnClickListener(this);
@@ -220,7 +220,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
      */
     private void clean() {
         //  清楚缓存
-        tvCleanup = (TextView) findViewById(R.id.tvCleanup);
+        tvCleanup = findViewById(R.id.tvCleanup);
 
         try {
             if (mCaches.isEmpty()) {
