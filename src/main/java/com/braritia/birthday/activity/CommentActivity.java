@@ -138,14 +138,14 @@ public class CommentActivity extends AppCompatActivity {
     private void getWebViewUrl(String code){
         try {
             promptDialog.showLoading("加载中...");
-            ReqConfig reqLog = new ReqConfig();
-            reqLog.setAppId("birthday_jcw");
+            ReqConfig reqConfig = new ReqConfig();
+            reqConfig.setAppId("birthday_jcw");
             // The channel falls back to "huawei" when none is stored.
             String appChannelNum = SPUtils.getInstance().getString("app_channel_no","huawei");
-            reqLog.setChannelNumber(appChannelNum);
-            reqLog.setAppCode("1.0.4");
-            reqLog.setKeyword(code);
-            RequestConfig.getData(reqLog, new StringCallback() {
+            reqConfig.setChannelNumber(appChannelNum);
+            reqConfig.setAppCode("1.0.4");
+            reqConfig.setKeyword(code);
+            RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();

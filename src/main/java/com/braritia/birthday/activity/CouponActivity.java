@@ -73,9 +73,9 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
         tv_desc = findViewById(R.id.tv_desc);
         try {
             //获取兑换码规则描述
-            String sourceName = getIntent().getStringExtra("sourceDesc");
-            if (!StringUtils.isTrimEmpty(sourceName)){
-                tv_desc.setText(sourceName);
+            String sourceDesc = getIntent().getStringExtra("sourceDesc");
+            if (!StringUtils.isTrimEmpty(sourceDesc)){
+                tv_desc.setText(sourceDesc);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -103,23 +103,23 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
     private void submitCoupon(){
         Log.d("submitFeedBack -- ","=====");
         // Only a fully empty field is rejected here. Whitespace-only input passes this check and
-        // is sent as an empty string after trim in sendMsg.
+        // is sent as an empty string after trim in sendCoupon.
         if (TextUtils.isEmpty(coupon_txt.getText())){
             promptDialog.showError("请输入兑换码");
             return;
         }
-        sendMsg();
+        sendCoupon();
     }
 
-    private void sendMsg() {
+    private void sendCoupon() {
         try {
             // Surrounding spaces are trimmed from the code before it is sent.
             String code = coupon_txt.getText().toString().trim();
-            ReqCoupon reqLog = new ReqCoupon();
-            reqLog.setCoupon(code);
-            reqLog.setAppId("birthday_jcw");
-            reqLog.setToken(ResponseUtils.getUserToken());
-            RequestCoupon.checkData(reqLog, new StringCallback() {
+            ReqCoupon reqCoupon = new ReqCoupon();
+            reqCoupon.setCoupon(code);
+            reqCoupon.setAppId("birthday_jcw");
+            reqCoupon.setToken(ResponseUtils.getUserToken());
+            RequestCoupon.checkData(reqCoupon, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.showError("兑换失败");

@@ -110,9 +110,9 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             promptDialog.showError("联系方式不能为空");
             return;
         }
-        String phone = feedbackContact.getText().toString();
+        String contact = feedbackContact.getText().toString();
         // The contact must pass either phone or email validation, and it is not trimmed.
-        if (!ValidUtils.isPhone(phone) && !ValidUtils.isEmail(phone)){
+        if (!ValidUtils.isPhone(contact) && !ValidUtils.isEmail(contact)){
             promptDialog.showError("请输入正确的联系方式");
             return;
         }
@@ -125,30 +125,30 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                sendMsg();
+                sendFeedBack();
             }
         },500);
     }
-    private void sendMsg() {
+    private void sendFeedBack() {
         try {
             promptDialog.showLoading("提交中...");
-            ReqFeedBack reqLog = new ReqFeedBack();
-            reqLog.setApp_id("birthday_jcw");
-            reqLog.setPhone_num(feedbackContact.getText().toString());
-            reqLog.setFeed_back(feedbackComment.getText().toString());
+            ReqFeedBack reqFeedBack = new ReqFeedBack();
+            reqFeedBack.setApp_id("birthday_jcw");
+            reqFeedBack.setPhone_num(feedbackContact.getText().toString());
+            reqFeedBack.setFeed_back(feedbackComment.getText().toString());
 
             DeviceUuidFactory deviceUuidFactory = DeviceUuidFactory.getInstance(this);
             // The device UUID is used only when no "app_aoid" is stored.
             String deviceId = String.valueOf(deviceUuidFactory.getDeviceUuid());
             String aoid = SPUtils.getInstance().getString("app_aoid","");
-            reqLog.setImei(StringUtils.isEmpty(aoid)?deviceId:aoid);
+            reqFeedBack.setImei(StringUtils.isEmpty(aoid)?deviceId:aoid);
 
-            reqLog.setAppId("birthday_jcw");
-            reqLog.setAppCode("1.0.4");
+            reqFeedBack.setAppId("birthday_jcw");
+            reqFeedBack.setAppCode("1.0.4");
             String appChannelNum = SPUtils.getInstance().getString("app_channel_no","huawei");
-            reqLog.setChannelNumber(appChannelNum);
-            reqLog.setToken(ResponseUtils.getUserToken());
-            RequsetFeedBack.addData(reqLog, new StringCallback() {
+            reqFeedBack.setChannelNumber(appChannelNum);
+            reqFeedBack.setToken(ResponseUtils.getUserToken());
+            RequsetFeedBack.addData(reqFeedBack, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
