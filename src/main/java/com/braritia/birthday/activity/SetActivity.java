@@ -83,7 +83,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         StatusBarUtil.setMyBarHeight(my_topbar, this);
 
         initView();
-        clean();
+        showCacheSize();
         promptDialog = new PromptDialog(this);
         //设置自定义属性
         promptDialog.setViewAnimDuration(800);
@@ -122,8 +122,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         set_clean.setOnClickListener(this);
         set_gengxin.setOnClickListener(this);
         //应用内版本号
-        String twotext="1.0.4";
-        banbeng.setText(twotext);
+        banbeng.setText("1.0.4");
 
         linSignOut.setOnClickListener(this);
         set_zhuxiao.setOnClickListener(this);
@@ -171,7 +170,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
                     SelectDialog.show(this, "清理缓存!", "缓存：" + mCaches, "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            mDaogle();
+                            clearCache();
                         }
                     }, "取消", new DialogInterface.OnClickListener() {
                         @Override
@@ -218,7 +217,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     /**
      * The shown value falls back to "0 MB" when mCaches is empty or when setting the text throws.
      */
-    private void clean() {
+    private void showCacheSize() {
         //  清楚缓存
         tvCleanup = findViewById(R.id.tvCleanup);
 
@@ -239,7 +238,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
      * Shows a loading state, then reports success after a fixed 2000 ms delay and resets the label
      * to "0 MB". No data is removed here.
      */
-    private void mDaogle() {
+    private void clearCache() {
         promptDialog.showLoading("清理中...");
         // The Handler binds to the main looper, so the delayed UI update runs on the UI thread. It
         // is not cancelled if the activity finishes within those 2 seconds.
