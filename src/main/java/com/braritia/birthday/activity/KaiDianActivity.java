@@ -88,9 +88,9 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
         txt_show_set_back = findViewById(R.id.txt_show_set_back);
         imageView_back.setOnClickListener(this);
         txt_show_set_back.setText(title);
-        Data();
+        initData();
     }
-    private void Data()
+    private void initData()
     {
 
         promptDialog = new PromptDialog(this);
@@ -140,11 +140,11 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onItemClick(int pos) {
                 try {
-                    staetBF(pos);
+                    openVideo(pos);
 
                 } catch (Exception ex)
                 {
-                    staetBF(pos);
+                    openVideo(pos);
                     ex.printStackTrace();
 
                 }
@@ -154,7 +154,7 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    private void staetBF(int pos) {
+    private void openVideo(int pos) {
     }
 
 
@@ -162,11 +162,11 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
      * Takes the ad code passed in as "index_rules", resolves it to a category id, then loads page
      * 1 of videos for it.
      */
-    public void setDataList(String id){
+    public void setDataList(String adCode){
 
         // 根据广告名称, 获取广告ID
         ReqGetAdListBean bean = new ReqGetAdListBean();
-        bean.setCode(id);
+        bean.setCode(adCode);
         bean.setAppId("birthday_jcw");
         bean.setAppCode("1.0.4");
         bean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no"));
@@ -180,17 +180,17 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String b = ResponseBaseUtils.getRealResponse(response);
-                    Logger.d(TAG, "返回:" + b);
+                    String resp = ResponseBaseUtils.getRealResponse(response);
+                    Logger.d(TAG, "返回:" + resp);
 
                     // 判断返回正常不
-                    if (ResponseUtils.isSuccess(b)) {
+                    if (ResponseUtils.isSuccess(resp)) {
                         Gson gson = new Gson();
-                        RespAdBean ab = gson.fromJson(b, RespAdBean.class);
+                        RespAdBean respAdBean = gson.fromJson(resp, RespAdBean.class);
                         // Only a code of "0" with a non-null data object counts as success;
                         // otherwise the video list is never requested and stays empty.
-                        if (ab != null && "0".equals(ab.getCode()) && ab.getData() != null) {
-                            AdBean adBean = ab.getData();
+                        if (respAdBean != null && "0".equals(respAdBean.getCode()) && respAdBean.getData() != null) {
+                            AdBean adBean = respAdBean.getData();
                             if (EmptyUtils.isNotEmpty(adBean.getItemsId())) {
                                 // 根据广告ID, 获取视频列表
                                 categoryId = adBean.getItemsId();
@@ -233,22 +233,22 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String b = ResponseBaseUtils.getRealResponse(response);
+                    String resp = ResponseBaseUtils.getRealResponse(response);
                     // Dismissed before parsing, so the dialog closes even when the body is not a
                     // success.
                     promptDialog.dismiss();
-                    Log.d(TAG, "返回:" + b);
+                    Log.d(TAG, "返回:" + resp);
 
                     // 判断返回正常
-                    if (ResponseUtils.isSuccess(b)) {
+                    if (ResponseUtils.isSuccess(resp)) {
                         Gson gson = new Gson();
-                        RespVideoBean rb = gson.fromJson(b, RespVideoBean.class);
-                        if (rb != null) {
-                            if ("0".equals(rb.getCode())) {
+                        RespVideoBean respVideoBean = gson.fromJson(resp, RespVideoBean.class);
+                        if (respVideoBean != null) {
+                            if ("0".equals(respVideoBean.getCode())) {
                                 // Total and page count are only taken from the first page's
                                 // response; later pages reuse the values computed then.
-                                if (EmptyUtils.isNotEmpty(rb.getTotal()) && pageIndex == 1) {
-                                    total = Integer.valueOf(rb.getTotal());
+                                if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                                    total = Integer.valueOf(respVideoBean.getTotal());
                                     // Ceiling division, e.g. total 23 with pageSize 10 gives 2 + 1
                                     // = 3 pages; total 0 gives 0 pages, so the scroll check treats
                                     // page 1 as the last page.
@@ -260,20 +260,20 @@ public class KaiDianActivity extends AppCompatActivity implements View.OnClickLi
 
                                 // Re-enables scroll paging, even when the response holds no rows.
                                 loadFlag = true;
-                                if (rb.getRows() != null ) {
+                                if (respVideoBean.getRows() != null ) {
                                     if (pageIndex == 1) {
                                         // On page 1 the field is replaced by the response list, so
                                         // the scroll check compares against the same rows the
                                         // adapter now shows.
-                                        videoInfoList = rb.getRows();
-                                        adapter.updateData(rb.getRows());
+                                        videoInfoList = respVideoBean.getRows();
+                                        adapter.updateData(respVideoBean.getRows());
                                     } else {
                                         // Later pages append to the local list and the adapter
                                         // separately; both must grow together or the
                                         // bottom-of-list check stops matching.
-                                        videoInfoList.addAll(rb.getRows());
+                                        videoInfoList.addAll(respVideoBean.getRows());
 
-                                        adapter.addData(rb.getRows());
+                                        adapter.addData(respVideoBean.getRows());
                                     }
                                 }
                             } else {
