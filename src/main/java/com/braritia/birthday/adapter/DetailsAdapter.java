@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows title, description and two images per item. isClicks, excelPosition and
+ * Shows title, description and two images per item. isClicks, clickedPosition and
  * onItemClickListener are kept but never read here.
  */
 public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.RecyclerViewHolder> {
 
     private List<VideoInfoBean> mDataList = new ArrayList<>();
     private Context mContext;
-    private int excelPosition = 0;
+    private int clickedPosition = 0;
     private List<Boolean> isClicks;
     private OnItemClickListener onItemClickListener;
 
@@ -67,8 +67,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.Recycler
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_details, parent, false);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
-        return viewHolder;
+        return new RecyclerViewHolder(view);
     }
 
     class RecyclerViewHolder extends RecyclerView.ViewHolder {
@@ -92,7 +91,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.Recycler
      * Copies text to the clipboard as plain text and shows a short toast. A null text still goes
      * through ClipData.
      */
-    public static void To(Context context, String text) {
+    public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", text);
         clipboard.setPrimaryClip(clip);
@@ -137,7 +136,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.Recycler
             holder.cope_text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    To(mContext,mDataList.get(position).getDescription());
+                    copyToClipboard(mContext,mDataList.get(position).getDescription());
                 }
             });
 

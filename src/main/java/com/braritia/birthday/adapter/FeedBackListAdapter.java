@@ -52,9 +52,7 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list, null);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
-
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(view);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
                 // The saving is price minus sale price in whatever numeric type the bean returns,
                 // e.g. 30 and 18 give "立省12". A sale price above the price shows a negative
                 // saving.
-                String sonter_province = String.valueOf(mList.get(position).getPrice() - mList.get(position).getSalePrice());
-                holder.tvPtonts.setText("立省" + sonter_province);
+                String saving = String.valueOf(mList.get(position).getPrice() - mList.get(position).getSalePrice());
+                holder.tvPtonts.setText("立省" + saving);
                 // Both branches hide tvSonter, so the saving badge never shows.
                 if (position == 0) {
                     holder.tvSonter.setVisibility(View.GONE);
@@ -103,8 +103,8 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
                 holder.salePriceView.setText(mList.get(position).getSalePrice() + "");
                 //原价加删除线效果
                 holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                String saleSurplus = String.valueOf(mList.get(position).getPrice() - mList.get(position).getSalePrice());
-                holder.tvPtonts.setText("立省" + saleSurplus);
+                String saving = String.valueOf(mList.get(position).getPrice() - mList.get(position).getSalePrice());
+                holder.tvPtonts.setText("立省" + saving);
                 holder.itemContainer.setBackground(mActivity.getResources().getDrawable(R.drawable.background_rechage_circle_selected));
                 holder.tvSonter.setVisibility(View.GONE);
                 holder.titleView.setTextColor(mActivity.getResources().getColor(R.color.color_333333));

@@ -31,7 +31,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Recy
      * Recorded on click but never read during binding, so the refresh it triggers changes no row's
      * look.
      */
-    private int excelPosition=0;
+    private int clickedPosition=0;
     /**
      * The constructor replaces this initial list with the caller's list, so updateData and addData
      * modify the caller's list too, and a null argument breaks both methods.
@@ -64,7 +64,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Recy
     @NonNull
     @Override
     public RecommendAdapter.RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // 2-1.填充布局
+        // 填充布局
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_recommend, parent, false);
         final RecommendAdapter.RecyclerViewHolder holder = new RecommendAdapter.RecyclerViewHolder(view);
         try {
@@ -73,9 +73,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Recy
                 public void onClick(View v) {
                     // Read at click time, so the index is correct even after insertions; it can be
                     // -1 (NO_POSITION) while a layout is pending.
-                    excelPosition = holder.getAdapterPosition();
+                    clickedPosition = holder.getAdapterPosition();
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(excelPosition);
+                        onItemClickListener.onItemClick(clickedPosition);
                     }
                     notifyDataSetChanged();
                 }
@@ -99,13 +99,13 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Recy
                         .fitCenter()
                         .into(holder.mImg);
             }
-            String dsss = mDataList.get(position).getUpVote();
+            String upVote = mDataList.get(position).getUpVote();
 
             // A missing vote count shows as "0" so the label never shows a null value.
-            if (EmptyUtils.isEmpty(dsss)) {
-                dsss = "0";
+            if (EmptyUtils.isEmpty(upVote)) {
+                upVote = "0";
             }
-            holder.tv_hinr.setText(dsss + " 次观看");
+            holder.tv_hinr.setText(upVote + " 次观看");
 
             // A null title shows empty text, not the title of an earlier row in a reused view.
             if (mDataList.get(position).getTitle() != null) {

@@ -37,7 +37,7 @@ public class FragmentOneItem2 extends Fragment {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 ((TextView) holder.itemView.findViewById(R.id.blessing_text)).setText(blessings[position]);
                 holder.itemView.findViewById(R.id.blessing_copy).setOnClickListener(v ->
-                        DetailsAdapter.To(v.getContext(), blessings[holder.getAdapterPosition()]));
+                        DetailsAdapter.copyToClipboard(v.getContext(), blessings[holder.getAdapterPosition()]));
             }
 
             @Override
