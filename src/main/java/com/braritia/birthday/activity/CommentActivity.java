@@ -38,7 +38,7 @@ import okhttp3.Call;
  * by keyword.
  */
 public class CommentActivity extends AppCompatActivity {
-    private WebView webPrivacy;
+    private WebView webView;
     private PromptDialog promptDialog;
     private View my_topbar;
     private String title = "";
@@ -94,7 +94,7 @@ public class CommentActivity extends AppCompatActivity {
         refreshLayout.setSpringBackInterpolator(springBackInterpolator);
 
         txt_show_set_back = findViewById(R.id.txt_show_set_back);
-        webPrivacy = findViewById(R.id.web_common_view);
+        webView = findViewById(R.id.web_common_view);
 
         LinearLayout iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class CommentActivity extends AppCompatActivity {
      */
     private void setData(String h5) {
         //通过WebViewClient可以向WebView中添加一些操作， 比如：拦截URL、 处理按键事件等。
-        webPrivacy.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {//解决跳到其他浏览器的问题
                 view.loadUrl(url);
@@ -203,7 +203,7 @@ public class CommentActivity extends AppCompatActivity {
                 handler.cancel();	//证书有问题时不继续加载
             }
         });
-        WebSettings webSettings = webPrivacy.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
         webSettings.setUseWideViewPort(true);
@@ -223,6 +223,6 @@ public class CommentActivity extends AppCompatActivity {
         // cache miss.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);    //设置使用缓存的模式
         webSettings.setDomStorageEnabled(true); // 打开本地缓存提供JS调用，至关重要
-        webPrivacy.loadUrl(h5);
+        webView.loadUrl(h5);
     }
 }

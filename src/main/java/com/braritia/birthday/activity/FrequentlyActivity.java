@@ -43,7 +43,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
     @BindView(R.id.topBar)
     View topBar;
     @BindView(R.id.web_common_view)
-    WebView webPrivacy;
+    WebView webView;
     @BindView(R.id.smoothRefreshLayout_test_scale_effect)
     SmoothRefreshLayout refreshLayout;
     @BindView(R.id.txtFrequently)
@@ -86,19 +86,19 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         refreshLayout.setDurationToClose(550);
         // 使用精细化调整时回弹的表现
         // 回弹减速阶段的Interpolator
-        Interpolator oFrame = input -> {
+        Interpolator springBackInterpolator = input -> {
             // Overshoot curve over input 0..1: it returns 0 at 0 and 1 at 1, and goes past 1 on
             // the way. For example, 0.9 gives about 1.016.
             input -= 1.0f;
             return (float) (input * input * (2.7 * input + 1.7) + 1.0);
         };
         // 设定回弹减速阶段的Interpolator
-        refreshLayout.setSpringBackInterpolator(oFrame);
+        refreshLayout.setSpringBackInterpolator(springBackInterpolator);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private void setData(String web_url) {
-        webPrivacy.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);// 用当前WebView打开链接
@@ -119,7 +119,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
                 handler.cancel(); //证书错误时取消加载
             }
         });
-        WebSettings webSettings = webPrivacy.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);// 支持js
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);// 允许JS自动打开窗口
         webSettings.setUseWideViewPort(true);// 使用宽视口
@@ -136,7 +136,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         webSettings.setJavaScriptEnabled(true); // 支持js
         webSettings.setDomStorageEnabled(true);
         //调用loadurl方法为WebView加入链接
-        webPrivacy.loadUrl(web_url);
+        webView.loadUrl(web_url);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FrequentlyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webPrivacy = Utils.findRequiredViewAsType(source, R.id.web_common_view, "field 'webPrivacy'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_common_view, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.imageBack, "field 'imageBack' and method 'onClick'");
     target.imageBack = Utils.castView(view, R.id.imageBack, "field 'imageBack'", ImageView.class);
     view7f090284 = view;
@@ -60,7 +60,7 @@ public class FrequentlyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.webPrivacy = null;
+    target.webView = null;
     target.imageBack = null;
     target.topBar = null;
     target.refreshLayout = null;
