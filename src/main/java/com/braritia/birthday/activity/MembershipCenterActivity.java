@@ -303,13 +303,13 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
             case R.id.textRenewal://自动续费协议
                 // The agreement URL comes from preferences stored elsewhere. The built-in URL is
                 // used when it is null or empty.
-                String str = SPUtils.getInstance().getString("app.renewal.agreement");
-                if (StringUtils.isEmpty(str)) {
+                String renewalAgreementUrl = SPUtils.getInstance().getString("app.renewal.agreement");
+                if (StringUtils.isEmpty(renewalAgreementUrl)) {
                     //若没有，则使用本地数据
-                    str = "https://docs.example/doc/renewal-agreement";
+                    renewalAgreementUrl = "https://docs.example/doc/renewal-agreement";
                 }
                 Intent intent3 = new Intent(this, CommentActivity.class);
-                intent3.putExtra("html_url", str);
+                intent3.putExtra("html_url", renewalAgreementUrl);
                 intent3.putExtra("title", "自动续费协议");
                 startActivity(intent3);
                 break;
@@ -382,13 +382,13 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
             case R.id.tv_vip://会员服务协议
                 // Same fallback rule as the renewal agreement: the local URL is used only when the
                 // stored value is empty.
-                String str2 = SPUtils.getInstance().getString("app.vip.service.protocol");
-                if (StringUtils.isEmpty(str2)) {
+                String vipProtocolUrl = SPUtils.getInstance().getString("app.vip.service.protocol");
+                if (StringUtils.isEmpty(vipProtocolUrl)) {
                     //若没有，则使用本地数据
-                    str2 = "https://docs.example/doc/vip-service-protocol";
+                    vipProtocolUrl = "https://docs.example/doc/vip-service-protocol";
                 }
                 Intent intent2 = new Intent(this, CommentActivity.class);
-                intent2.putExtra("html_url", str2);
+                intent2.putExtra("html_url", vipProtocolUrl);
                 intent2.putExtra("title", "会员服务协议");
                 startActivity(intent2);
                 break;

@@ -101,8 +101,7 @@ public class NoVipActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar with = ImmersionBar.with(this);
-        with.statusBarDarkFont(true).statusBarColor(R.color.touming)
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.touming)
                 .autoDarkModeEnable(true)
                 .init();
 
@@ -633,9 +632,9 @@ public class NoVipActivity extends AppCompatActivity implements View.OnClickList
         // getUserInfo so the request is sent with it.
         if (requestCode == 2457 && data != null) {
             try {
-                String name = data.getStringExtra("resultKey");
-                if (!StringUtils.isEmpty(name)) {
-                    ResponseUtils.setUserToken(name);
+                String token = data.getStringExtra("resultKey");
+                if (!StringUtils.isEmpty(token)) {
+                    ResponseUtils.setUserToken(token);
                     getUserInfo();
                 }
             } catch (Exception e) {
