@@ -78,12 +78,12 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         }
         setContentView(R.layout.fragment_four_set);
         //获取自定义的业务栏
-        my_topbar = (View) findViewById(R.id.my_topbar);
+        my_topbar = findViewById(R.id.my_topbar);
         //设置其高度为手机顶部距离
         StatusBarUtil.setMyBarHeight(my_topbar, this);
 
         initView();
-        clean();
+        showCacheSize();
         promptDialog = new PromptDialog(this);
         //设置自定义属性
         promptDialog.setViewAnimDuration(800);
@@ -108,22 +108,21 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initView() {
-        ImageView table_back = (ImageView) findViewById(R.id.table_back);
-        set_gengxin = (LinearLayout) findViewById(R.id.set_gengxin);
-        set_clean = (LinearLayout) findViewById(R.id.set_clean);
-        banbeng = (TextView) findViewById(R.id.banbeng);
-        linSignOut = (LinearLayout) findViewById(R.id.linSignOut);
-        set_zhuxiao = (LinearLayout) findViewById(R.id.set_zhuxiao);
-        me_yonghu = (LinearLayout) findViewById(R.id.me_yonghu);
-        me_yinsi = (LinearLayout) findViewById(R.id.me_yinsi);
+        ImageView table_back = findViewById(R.id.table_back);
+        set_gengxin = findViewById(R.id.set_gengxin);
+        set_clean = findViewById(R.id.set_clean);
+        banbeng = findViewById(R.id.banbeng);
+        linSignOut = findViewById(R.id.linSignOut);
+        set_zhuxiao = findViewById(R.id.set_zhuxiao);
+        me_yonghu = findViewById(R.id.me_yonghu);
+        me_yinsi = findViewById(R.id.me_yinsi);
         linFilingNumber = findViewById(R.id.linFilingNumber);
         txtFilingNumber = findViewById(R.id.txtFilingNumber);
         table_back.setOnClickListener(this);
         set_clean.setOnClickListener(this);
         set_gengxin.setOnClickListener(this);
         //应用内版本号
-        String twotext="1.0.4";
-        banbeng.setText(twotext);
+        banbeng.setText("1.0.4");
 
         linSignOut.setOnClickListener(this);
         set_zhuxiao.setOnClickListener(this);
@@ -171,7 +170,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
                     SelectDialog.show(this, "清理缓存!", "缓存：" + mCaches, "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            mDaogle();
+                            clearCache();
                         }
                     }, "取消", new DialogInterface.OnClickListener() {
                         @Override
@@ -218,9 +217,9 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     /**
      * The shown value falls back to "0 MB" when mCaches is empty or when setting the text throws.
      */
-    private void clean() {
+    private void showCacheSize() {
         //  清楚缓存
-        tvCleanup = (TextView) findViewById(R.id.tvCleanup);
+        tvCleanup = findViewById(R.id.tvCleanup);
 
         try {
             if (mCaches.isEmpty()) {
@@ -239,7 +238,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
      * Shows a loading state, then reports success after a fixed 2000 ms delay and resets the label
      * to "0 MB". No data is removed here.
      */
-    private void mDaogle() {
+    private void clearCache() {
         promptDialog.showLoading("清理中...");
         // The Handler binds to the main looper, so the delayed UI update runs on the UI thread. It
         // is not cancelled if the activity finishes within those 2 seconds.
