@@ -203,7 +203,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
                             try {
                                 fBean.setName(item.getName());
                                 fBean.setStartday(item.getStartday());
-                                fBean.setWeekda(bean.getResult().getData().getWeekday());
+                                fBean.setWeekday(bean.getResult().getData().getWeekday());
                                 fBean.setLunar(bean.getResult().getData().getLunar());//农历
 
                                 fBean.setRiqi(bean.getResult().getData().getDate());

@@ -115,7 +115,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
           holder.jiri_tv.setText(mDataList.get(position).getName());
           holder.time_month.setText(mDataList.get(position).getLunar());
           holder.time_day.setText(mDataList.get(position).getJuli_day());
-          holder.time_week.setText(mDataList.get(position).getWeekda());
+          holder.time_week.setText(mDataList.get(position).getWeekday());
 
       }catch (Exception e){
           e.printStackTrace();

@@ -7,7 +7,7 @@ package com.braritia.birthday.bean;
 public class FestivalBean  {
     private String name;
     private String startday;
-    private String weekda;
+    private String weekday;
     private String lunar;
     private String riqi;
     /**
@@ -33,12 +33,12 @@ public class FestivalBean  {
         this.startday = startday;
     }
 
-    public String getWeekda() {
-        return weekda;
+    public String getWeekday() {
+        return weekday;
     }
 
-    public void setWeekda(String weekda) {
-        this.weekda = weekda;
+    public void setWeekday(String weekday) {
+        this.weekday = weekday;
     }
 
     public String getLunar() {
