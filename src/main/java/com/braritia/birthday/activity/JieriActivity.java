@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -60,7 +61,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
      * These static fields are shared by every instance of the activity and outlive it, so each new
      * response overwrites them.
      */
-    private static List<jieriBean.ResultDTO.DataDTO.HolidayListDTO> tmpList;
+    private static List<jieriBean.ResultDTO.DataDTO.HolidayListDTO> holidayList;
     private static FestivalBean fBean;
     private View my_topbar;
     private String biaoshi;
@@ -86,14 +87,14 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
         }
         setContentView(R.layout.activity_jieri);
 
-        my_topbar = (View) findViewById(R.id.my_topbar);
+        my_topbar = findViewById(R.id.my_topbar);
         StatusBarUtil.setMyBarHeight(my_topbar, this);
 
         ButterKnife.bind(this);
         initView();
         // The calendar permissions are requested after loading starts, and the requests shown here
         // do not wait for them.
-        applyermission();
+        applyPermission();
     }
 
     private void initView() {
@@ -102,7 +103,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
         nowDate = TimeUtils.getNowDate();
         nowDate_string = sdf.format(nowDate);
 
-        image_back = (ImageView) findViewById(R.id.image_back);
+        image_back = findViewById(R.id.image_back);
         image_back.setOnClickListener(this);
 
         //获取后台数据
@@ -148,18 +149,18 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
                 if (bean != null && "Success".equals(bean.getReason())) {
                     if (bean != null) {
 
-                        tmpList = bean.getResult().getData().getHolidayList();
-                        for (jieriBean.ResultDTO.DataDTO.HolidayListDTO item : tmpList) {
+                        holidayList = bean.getResult().getData().getHolidayList();
+                        for (jieriBean.ResultDTO.DataDTO.HolidayListDTO item : holidayList) {
                             // One detail request is sent per holiday. Responses can arrive in any
-                            // order, so list order may differ from tmpList.
-                            getData2(item);//上步获取的时间查询下日数据
+                            // order, so list order may differ from holidayList.
+                            getDayDetails(item);//上步获取的时间查询下日数据
 
                             //同时保存到数据库中
                             setSQL(item.getStartday());
 
                         }
 
-                        Log.d(TAG, "集合：" + tmpList.toString());
+                        Log.d(TAG, "集合：" + holidayList.toString());
 
                     } else {
                         Log.d(TAG, "onResponse: 返回结果为空");
@@ -173,7 +174,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
         });
     }
 
-    private void getData2(jieriBean.ResultDTO.DataDTO.HolidayListDTO item) {
+    private void getDayDetails(jieriBean.ResultDTO.DataDTO.HolidayListDTO item) {
 
         try {
             festivalInterface2.getData(item.getStartday(), new StringCallback() {
@@ -209,8 +210,8 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
                                 fBean.setRiqi(bean.getResult().getData().getDate());
 
 
-                                Date date2 = sdf.parse(nowDate_string);//日期格式化
-                                Date date3 = sdf.parse(bean.getResult().getData().getDate());//日期格式化
+                                Date today = sdf.parse(nowDate_string);//日期格式化
+                                Date holidayDate = sdf.parse(bean.getResult().getData().getDate());//日期格式化
                                 // nowTime_yy is computed but never used.
                                 Integer nowTime_yy = Integer.parseInt(new SimpleDateFormat("yyyy").format(nowDate));
 
@@ -218,7 +219,7 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
                                 // The span is positive when the holiday is still ahead. If it has
                                 // passed, 365 is added to estimate next year's date, so in a leap
                                 // year the count is one day off.
-                                timeSpan = TimeUtils.getTimeSpan(date3, date2, 86400000);//今天时间在节日之前为负向，所以：倒数日过后是负数
+                                timeSpan = TimeUtils.getTimeSpan(holidayDate, today, TimeConstants.DAY);//今天时间在节日之前为负向，所以：倒数日过后是负数
                                 // 正数是对的，负数就说明今天时间不满足主日时间，所以应该延长至第二年日期：+365
                                 if (timeSpan < 0) {
                                     timeSpan = timeSpan + 365;
@@ -285,20 +286,20 @@ public class JieriActivity extends AppCompatActivity implements View.OnClickList
      * Requests both calendar permissions together if either one is missing; below API 23 they are
      * granted at install time.
      */
-    public void applyermission() {
+    public void applyPermission() {
 
         String permission[] = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
         //android 6.0以上需要动态申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int i = 0;
-            boolean mPermissionGranted = false;
+            boolean permissionMissing = false;
             for (i = 0; i < permission.length; i++) {
                 if (ContextCompat.checkSelfPermission(this.getApplicationContext(),
                         permission[i]) != PackageManager.PERMISSION_GRANTED) {
-                    mPermissionGranted = true;
+                    permissionMissing = true;
                 }
             }
-            if (mPermissionGranted) {
+            if (permissionMissing) {
                 ActivityCompat.requestPermissions(this, permission, 1);
             }
         }
