@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.braritia.birthday.R;
@@ -49,20 +50,20 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
     private Date date1;
     private Date date2;
     private Date date;
-    private Date d2;
+    private Date startDate;
     private String biaoshi_pd;
     /**
      * Static, so it is shared by all instances; it is only logged here.
      */
     private static List<Integer> xiabiao=new ArrayList<>();
-    public void updateData(List<FestivalBean> mList) {
+    public void updateData(List<FestivalBean> list) {
         this.mDataList.clear();
         // SortedList calls the adapter's notify methods itself through the callback, so no
         // notifyDataSetChanged is needed here or in addData.
-        this.mDataList.addAll(mList);
+        this.mDataList.addAll(list);
     }
-    public void addData(FestivalBean videoInfoBeans) {
-        this.mDataList.add(videoInfoBeans);
+    public void addData(FestivalBean festival) {
+        this.mDataList.add(festival);
     }
     public festivalAdapter(Context mContext) {
         this.mContext = mContext;
@@ -105,8 +106,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 2-1.填充布局
         View view = LayoutInflater.from(mContext).inflate(R.layout.jieri_item, parent, false);
-        final RecyclerViewHolder holder = new RecyclerViewHolder(view);
-        return holder;
+        return new RecyclerViewHolder(view);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
                        // updateAll sets biaoshi on every jieri row with this date, not just one.
                        jieri.updateAll("time_day=?",mDataList.get(position).getRiqi());
                        Log.d("TAG", "集合: "+xiabiao.toString());
-                       OpenCalender2(mDataList.get(position).getRiqi().toString(),mDataList.get(position).getName());
+                       insertCalendarEvent(mDataList.get(position).getRiqi().toString(),mDataList.get(position).getName());
                    }else {
                        jieri jieri=new jieri();
                        jieri.setBiaoshi("0");
                        jieri.updateAll("time_day=?",mDataList.get(position).getRiqi());
-                       // Deletion matches events by title and by the start OpenCalender2 gave
-                       // them, so the user's own events of this name stay.
+                       // Deletion matches events by title and by the start insertCalendarEvent
+                       // gave them, so the user's own events of this name stay.
                        deleteCalendarEvent(mContext,mDataList.get(position).getName(),TimeUtils.string2Millis(mDataList.get(position).getRiqi(),new SimpleDateFormat("yyyy-MM-dd")));
 
                    }
@@ -255,7 +255,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
      * date as is, at 00:00 default-zone time and with no year adjustment, so a past year gives a
      * past event.
      */
-    private void OpenCalender2(String jieri_day,String title){
+    private void insertCalendarEvent(String jieri_day,String title){
         java.text.SimpleDateFormat SimpleDateFormat_f = new SimpleDateFormat("yyyy-MM-dd");
         java.text.SimpleDateFormat SimpleDateFormat_month = new SimpleDateFormat("MM");
         java.text.SimpleDateFormat SimpleDateFormat_day = new SimpleDateFormat("dd");
@@ -266,9 +266,9 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
         int day = Integer.parseInt(SimpleDateFormat_day.format(date2)); //今日日
         try {
             date1 = SimpleDateFormat_f.parse(jieri_day); //日历日
-            // Parsed twice so d2 holds the start date; date1 is used only for month1 and day1,
-            // which are computed but unused.
-            d2 =SimpleDateFormat_f.parse(jieri_day); //日历日
+            // Parsed twice so startDate holds the start date; date1 is used only for month1 and
+            // day1, which are computed but unused.
+            startDate =SimpleDateFormat_f.parse(jieri_day); //日历日
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -280,13 +280,13 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
             // 获取账户id失败直接返回，添加日历失败！
             return;
         }
-        long startTime =TimeUtils.date2Millis(d2);
+        long startTime =TimeUtils.date2Millis(startDate);
         Log.d("TAG", "时间 ："+startTime+",id="+id);
         Calendar beginTime = Calendar.getInstance();
         beginTime.setTimeInMillis(startTime);
         long startMillis = beginTime.getTime().getTime();
         // The event lasts 10 minutes: 60000 ms × 10 = 600000 ms.
-        beginTime.setTimeInMillis(startMillis + (60000 * 10));
+        beginTime.setTimeInMillis(startMillis + (TimeConstants.MIN * 10));
         long endMillis = beginTime.getTime().getTime();
         ContentValues event = new ContentValues();
         event.put("title", title); // 事件标题
@@ -320,10 +320,10 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
      * 删除事件提醒
      *
      * @param context
-     * @param Title 事件标题
+     * @param title 事件标题
      * @param start 事件开始时间
      */
-    public static void deleteCalendarEvent(Context context, String Title, long start) {
+    public static void deleteCalendarEvent(Context context, String title, long start) {
         if (context == null) {
             return;
         }
@@ -343,7 +343,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
                 for (eventCursor.moveToFirst(); !eventCursor.isAfterLast(); eventCursor.moveToNext()) {
                     String eventTitle = eventCursor.getString(eventCursor.getColumnIndex("title"));
                     Log.d("calendar", eventTitle);
-                    if (!TextUtils.isEmpty(Title) && Title.equals(eventTitle)
+                    if (!TextUtils.isEmpty(title) && title.equals(eventTitle)
                             && eventCursor.getLong(eventCursor.getColumnIndex("dtstart")) == start) {
                         // Calendars._ID and Events._ID are both the "_id" column, so this reads
                         // the event's id.
@@ -439,7 +439,6 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
 
         Uri result = context.getContentResolver().insert(calendarUri, value);
         // A null result from insert means failure and gives -1, which the caller checks with >= 0.
-        long id = result == null ? -1 : ContentUris.parseId(result);
-        return id;
+        return result == null ? -1 : ContentUris.parseId(result);
     }
 }
