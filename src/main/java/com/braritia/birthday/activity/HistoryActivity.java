@@ -1,6 +1,7 @@
 package com.braritia.birthday.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -82,11 +83,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         // Format "M/d" is the query key with no zero padding. For example, 5 March gives "3/5",
         // and the label shows "3月5日".
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("M/d");
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat month = new SimpleDateFormat("M");
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf2 = new SimpleDateFormat("d");
-        String mouth = month.format(date) + "月" + sdf2.format(date) + "日";
-        day.setText(mouth);
-        year_text.setText(mouth);
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat monthFormat = new SimpleDateFormat("M");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat dayFormat = new SimpleDateFormat("d");
+        String dayLabel = monthFormat.format(date) + "月" + dayFormat.format(date) + "日";
+        day.setText(dayLabel);
+        year_text.setText(dayLabel);
         getData(sdf.format(date));
     }
     private void initView(){
@@ -102,7 +103,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.year_text:
-                setAdd_day();
+                showDatePicker();
                 break;
             case R.id.image_back:
                 finish();
@@ -112,18 +113,18 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     /*
      *添加时间选择器
      * */
-    public void setAdd_day(){
+    public void showDatePicker(){
         Calendar calendar = Calendar.getInstance();//获取当前时间
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(HistoryActivity.this , new OnTimeSelectListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("M/d");
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat month = new SimpleDateFormat("M");
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf2 = new SimpleDateFormat("d");
-                String mouth = month.format(date) + "月" + sdf2.format(date) + "日";
-                day.setText(mouth);
-                year_text.setText(mouth);
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat monthFormat = new SimpleDateFormat("M");
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat dayFormat = new SimpleDateFormat("d");
+                String dayLabel = monthFormat.format(date) + "月" + dayFormat.format(date) + "日";
+                day.setText(dayLabel);
+                year_text.setText(dayLabel);
                 //获取数据
                 getData(sdf.format(date));
             }
@@ -134,8 +135,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 .isCyclic(true)//是否循环滚动
                 .setSubmitColor(getResources().getColor(R.color.color_table))
                 .setCancelColor(getResources().getColor(R.color.color_table))
-                .setTitleBgColor(0xFFFFFFFF)
-                .setBgColor(0xFFFFFFFF)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .setLabel("年","月","日","时","分","秒")
                 .isCenterLabel(false);
         pickerBuilder.build().show();
@@ -146,8 +147,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void getData(String date){
         history(date);
-        GridLayoutManager managerScreenList = new GridLayoutManager(this, 1);
-        history_recycler.setLayoutManager(managerScreenList);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        history_recycler.setLayoutManager(layoutManager);
         // 适配器
         adapter = new HistoryAdapter(this, infoList);
         Log.d(TAG, "getData: _____"+infoList);

@@ -58,8 +58,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Recycler
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.history_item, null);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
-        return viewHolder;
+        return new RecyclerViewHolder(view);
     }
 
     class RecyclerViewHolder extends RecyclerView.ViewHolder {
