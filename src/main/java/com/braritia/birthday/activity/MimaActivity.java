@@ -69,12 +69,12 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
   /**
    * true while the short description is shown; each tap on mima_zhankai_linear flips it.
    */
-  private boolean panding = true;
+  private boolean collapsed = true;
   private String [] youdian;
   private String [] quedian;
   private String title;
-  private TextView textView1;
-  private TextView textView2;
+  private TextView advantageTag;
+  private TextView disadvantageTag;
   private String TAG = "MimaActivity";
   private View my_topbar;
   private int biaoshi = 0;
@@ -120,7 +120,7 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
     // mima_xingge_linear is bound to this method but has no case, so taps on it do nothing.
     switch (view.getId()) {
       case R.id.year_text:
-        setAdd_day();
+        showDatePicker();
         break;
       case R.id.image_back:
         finish();
@@ -128,18 +128,18 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
       case R.id.mima_zhankai_linear:
         // Swaps which of the two description views is visible; both hold the same text set in
         // onResponse.
-        if (panding) {
+        if (collapsed) {
           mima_open.setImageDrawable(getDrawable(R.mipmap.close));
           mima_zhankai.setText("收起");
           xinggge_tv_one.setVisibility(View.GONE);
           xinggge_tv_two.setVisibility(View.VISIBLE);
-          panding = false;
+          collapsed = false;
         } else {
           mima_open.setImageDrawable(getDrawable(R.mipmap.open));
           mima_zhankai.setText("展开");
           xinggge_tv_one.setVisibility(View.VISIBLE);
           xinggge_tv_two.setVisibility(View.GONE);
-          panding = true;
+          collapsed = true;
         }
         break;
     }
@@ -147,7 +147,7 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
 
 
   /** 选择年月日 */
-  public void setAdd_day() {
+  public void showDatePicker() {
     Calendar selectedDate = Calendar.getInstance();
     TimePickerView pvTime =
         new TimePickerBuilder(
@@ -181,9 +181,9 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
   /**
    * 按日期获取数据
    */
-  private void getMimaData(String today) {
+  private void getMimaData(String date) {
     try {
-      MimaInterface.getData(today, new StringCallback() {
+      MimaInterface.getData(date, new StringCallback() {
         private MimaBean bean;
 
         @Override
@@ -209,13 +209,13 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
             // period.
             String advantage = bean.getResult().getAdvantage().replaceAll("<p>", "").replaceAll("<\\/p>", "").replaceAll("。","");
             String disadvantage = bean.getResult().getDisadvantage().replaceAll("<p>", "").replaceAll("<\\/p>", "").replaceAll("。","");
-            Stringhandle(advantage,disadvantage);
+            showTags(advantage,disadvantage);
             String lucky = bean.getResult().getLucky().replaceAll("<p>", "").replaceAll("<\\/p>", "");
             yunshi.setText(lucky);
-            String suggest2 = bean.getResult().getSuggest().replaceAll("<p>", "").replaceAll("<\\/p>", "");
-            suggest.setText(suggest2);
-            String celebrity2 = bean.getResult().getCelebrity().replaceAll("<p>", "").replaceAll("<\\/p>", "");
-            celebrity.setText(celebrity2);
+            String suggestText = bean.getResult().getSuggest().replaceAll("<p>", "").replaceAll("<\\/p>", "");
+            suggest.setText(suggestText);
+            String celebrityText = bean.getResult().getCelebrity().replaceAll("<p>", "").replaceAll("<\\/p>", "");
+            celebrity.setText(celebrityText);
           } else {
             Log.d(TAG, "onResponse: 返回失败");
           }
@@ -230,12 +230,12 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
    * Splits each string on the Chinese enumeration comma and shows at most 3 advantage tags and 4
    * disadvantage tags, for example "a、b、c、d、e" gives a, b and c in the first row.
    */
-  public void Stringhandle(String str1,String str2){
-    youdian = str1.split("、");
-    quedian = str2.split("、");
+  public void showTags(String advantage,String disadvantage){
+    youdian = advantage.split("、");
+    quedian = disadvantage.split("、");
     Log.d(TAG, "Stringhandle: "+youdian.length);
-    LinearLayout dongtai_linear = (LinearLayout) findViewById(R.id.dongtai_linear_one);
-    LinearLayout dongtai_linear_two = (LinearLayout) findViewById(R.id.dongtai_linear_two);
+    LinearLayout dongtai_linear = findViewById(R.id.dongtai_linear_one);
+    LinearLayout dongtai_linear_two = findViewById(R.id.dongtai_linear_two);
     // One LayoutParams object is shared by every tag view created below.
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
         (ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -248,50 +248,50 @@ public class MimaActivity extends AppCompatActivity implements View.OnClickListe
       // Clearing first keeps tags from a previous date from piling up on each reload.
       dongtai_linear.removeAllViews();
       for (int i = 0; i < youdian.length; i++) {
-        textView1 = new TextView(this);
-        textView1.setText(youdian[i]);
-        textView1.setLayoutParams(params);
-        textView1.setBackgroundResource(R.drawable.bg_text_one);//设置背景图片
-        textView1.setPadding(20, 10, 20, 10);
-        textView1.setTextColor(Color.rgb(118,64,239));
-        dongtai_linear.addView(textView1);
+        advantageTag = new TextView(this);
+        advantageTag.setText(youdian[i]);
+        advantageTag.setLayoutParams(params);
+        advantageTag.setBackgroundResource(R.drawable.bg_text_one);//设置背景图片
+        advantageTag.setPadding(20, 10, 20, 10);
+        advantageTag.setTextColor(Color.rgb(118,64,239));
+        dongtai_linear.addView(advantageTag);
 
       }
     }else{
       dongtai_linear.removeAllViews();
       for (int i = 0; i < 3; i++) {
-        textView1 = new TextView(this);
-        textView1.setText(youdian[i]);
-        textView1.setLayoutParams(params);
-        textView1.setBackgroundResource(R.drawable.bg_text_one);//设置背景图片
-        textView1.setPadding(20, 10, 20, 10);
-        textView1.setTextColor(Color.rgb(118,64,239));
-        dongtai_linear.addView(textView1);
+        advantageTag = new TextView(this);
+        advantageTag.setText(youdian[i]);
+        advantageTag.setLayoutParams(params);
+        advantageTag.setBackgroundResource(R.drawable.bg_text_one);//设置背景图片
+        advantageTag.setPadding(20, 10, 20, 10);
+        advantageTag.setTextColor(Color.rgb(118,64,239));
+        dongtai_linear.addView(advantageTag);
 
       }
     }
     if (4 > quedian.length){
       dongtai_linear_two.removeAllViews();
       for (int i = 0; i < quedian.length; i++) {
-        textView2 = new TextView(this);
-        textView2.setText(quedian[i]);
-        textView2.setLayoutParams(params);
-        textView2.setBackgroundResource(R.drawable.bg_text_two);//设置背景图片
-        textView2.setPadding(20, 10, 20, 10);
-        textView2.setTextColor(Color.rgb(232,58,202));
-        dongtai_linear_two.addView(textView2);
+        disadvantageTag = new TextView(this);
+        disadvantageTag.setText(quedian[i]);
+        disadvantageTag.setLayoutParams(params);
+        disadvantageTag.setBackgroundResource(R.drawable.bg_text_two);//设置背景图片
+        disadvantageTag.setPadding(20, 10, 20, 10);
+        disadvantageTag.setTextColor(Color.rgb(232,58,202));
+        dongtai_linear_two.addView(disadvantageTag);
 
       }
     }else{
       dongtai_linear_two.removeAllViews();
       for (int i = 0; i < 4; i++) {
-        textView2 = new TextView(this);
-        textView2.setText(quedian[i]);
-        textView2.setLayoutParams(params);
-        textView2.setBackgroundResource(R.drawable.bg_text_two);//设置背景图片
-        textView2.setPadding(20, 10, 20, 10);
-        textView2.setTextColor(Color.rgb(232,58,202));
-        dongtai_linear_two.addView(textView2);
+        disadvantageTag = new TextView(this);
+        disadvantageTag.setText(quedian[i]);
+        disadvantageTag.setLayoutParams(params);
+        disadvantageTag.setBackgroundResource(R.drawable.bg_text_two);//设置背景图片
+        disadvantageTag.setPadding(20, 10, 20, 10);
+        disadvantageTag.setTextColor(Color.rgb(232,58,202));
+        dongtai_linear_two.addView(disadvantageTag);
 
       }
 
