@@ -144,13 +144,13 @@ public class ShengribookActivity extends AppCompatActivity implements View.OnCli
      * Each flag is true while its section is collapsed. Sections 3, 6 and 7 have no toggle in
      * onClick, so their flags are never read or changed here.
      */
-    private boolean panding = true;
-    private boolean panding2 = true;
-    private boolean panding3 = true;
-    private boolean panding4 = true;
-    private boolean panding5 = true;
-    private boolean panding6 = true;
-    private boolean panding7 = true;
+    private boolean collapsed = true;
+    private boolean collapsed2 = true;
+    private boolean collapsed3 = true;
+    private boolean collapsed4 = true;
+    private boolean collapsed5 = true;
+    private boolean collapsed6 = true;
+    private boolean collapsed7 = true;
 
     /**
      * These ids must match the listeners the generated binding attaches. Adding a case here
@@ -161,69 +161,69 @@ public class ShengribookActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shengcheng_linear:
-                setAdd_day();
+                showDatePicker();
                 break;
             // Expanding hides the short text view and shows the long one, and switches the icon
             // and label. Collapsing reverses all four changes. The flag must flip in both
             // branches, or the next click repeats the same state.
             case R.id.mima_zhankai_linear://本质个性
-                if (panding) {
+                if (collapsed) {
                     mima_open.setImageDrawable(getDrawable(R.mipmap.close));
                     mima_zhankai.setText("收起");
                     xinggge_tv_one.setVisibility(View.GONE);
                     xinggge_tv_two.setVisibility(View.VISIBLE);
-                    panding = false;
+                    collapsed = false;
                 } else {
                     mima_open.setImageDrawable(getDrawable(R.mipmap.open));
                     mima_zhankai.setText("展开");
                     xinggge_tv_one.setVisibility(View.VISIBLE);
                     xinggge_tv_two.setVisibility(View.GONE);
-                    panding = true;
+                    collapsed = true;
                 }
                 break;
             case R.id.mima_zhankai_linear2://金钱
-                if (panding2) {
+                if (collapsed2) {
                     mima_open2.setImageDrawable(getDrawable(R.mipmap.close));
                     mima_zhankai2.setText("收起");
                     xinggge_tv_one2.setVisibility(View.GONE);
                     xinggge_tv_two2.setVisibility(View.VISIBLE);
-                    panding2 = false;
+                    collapsed2 = false;
                 } else {
                     mima_open2.setImageDrawable(getDrawable(R.mipmap.open));
                     mima_zhankai2.setText("展开");
                     xinggge_tv_one2.setVisibility(View.VISIBLE);
                     xinggge_tv_two2.setVisibility(View.GONE);
-                    panding2 = true;
+                    collapsed2 = true;
                 }
                 break;
             case R.id.mima_zhankai_linear4://综合运势
-                if (panding4) {
+                if (collapsed4) {
                     mima_open4.setImageDrawable(getDrawable(R.mipmap.close));
                     mima_zhankai4.setText("收起");
                     xinggge_tv_one4.setVisibility(View.GONE);
                     xinggge_tv_two4.setVisibility(View.VISIBLE);
-                    panding4 = false;
+                    collapsed4 = false;
                 } else {
                     mima_open4.setImageDrawable(getDrawable(R.mipmap.open));
                     mima_zhankai4.setText("展开");
                     xinggge_tv_one4.setVisibility(View.VISIBLE);
                     xinggge_tv_two4.setVisibility(View.GONE);
-                    panding4 = true;
+                    collapsed4 = true;
                 }
                 break;
             case R.id.mima_zhankai_linear5://幸运数字
-                if (panding5) {
+                if (collapsed5) {
                     mima_open5.setImageDrawable(getDrawable(R.mipmap.close));
                     mima_zhankai5.setText("收起");
                     xinggge_tv_one5.setVisibility(View.GONE);
                     xinggge_tv_two5.setVisibility(View.VISIBLE);
-                    panding5 = false;
+                    collapsed5 = false;
                 } else {
                     mima_open5.setImageDrawable(getDrawable(R.mipmap.open));
                     mima_zhankai5.setText("展开");
                     xinggge_tv_one5.setVisibility(View.VISIBLE);
                     xinggge_tv_two5.setVisibility(View.GONE);
-                    panding5 = true;
+                    collapsed5 = true;
                 }
                 break;
             // After finish() this case runs on into default, which only breaks, so nothing else
@@ -239,7 +239,7 @@ public class ShengribookActivity extends AppCompatActivity implements View.OnCli
     /**
      * Opens a month/day picker. The chosen date updates the label and loads content for it.
      */
-    public void setAdd_day() {
+    public void showDatePicker() {
         final Calendar calendar = Calendar.getInstance();
         com.bigkoo.pickerview.view.TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -267,11 +267,11 @@ public class ShengribookActivity extends AppCompatActivity implements View.OnCli
      * Results arrive asynchronously, so a quick second pick can be overtaken by an earlier
      * response that lands later.
      */
-    private void getShengriBook(final String dates) {
+    private void getShengriBook(final String keyword) {
         // This try covers only issuing the request. Exceptions thrown later inside the callbacks
         // are not caught here.
         try {
-            ShengribookInterface.getData(dates, new StringCallback() {
+            ShengribookInterface.getData(keyword, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e);
@@ -281,7 +281,6 @@ public class ShengribookActivity extends AppCompatActivity implements View.OnCli
                 public void onResponse(String response, int id) {
                     // The first response body is not used. A second request with the same key is
                     // made, and only its reply is parsed.
-                    String keyword = dates;
                     ShengribookInterface.getData(keyword, new StringCallback() {
                         private shengribook bean;
 
