@@ -150,9 +150,9 @@ public class ShenxiaoActivity extends AppCompatActivity implements View.OnClickL
      * Results arrive asynchronously and only ever overwrite the text views. Overlapping calls are
      * shown in whatever order their responses land.
      */
-    private void getData(String shuxiang) {
+    private void getData(String keyword) {
         try {
-            ShenxiaoInterface.getData(shuxiang, new StringCallback() {
+            ShenxiaoInterface.getData(keyword, new StringCallback() {
                 private ShenxiaoOneBean bean;
 
                 @Override
@@ -199,7 +199,7 @@ public class ShenxiaoActivity extends AppCompatActivity implements View.OnClickL
     /**
      * 选择生辰日期
      */
-    public void setAdd_day() {
+    public void showDatePicker() {
         Calendar calendar = Calendar.getInstance();
         TimePickerView timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -241,7 +241,7 @@ public class ShenxiaoActivity extends AppCompatActivity implements View.OnClickL
         switch (v.getId()) {
 
             case R.id.shengcheng_linear://生辰选择
-                setAdd_day();
+                showDatePicker();
                 break;
             case R.id.image_back://返回
                 finish();

@@ -47,14 +47,14 @@ public class huayuActivity extends AppCompatActivity {
         huayu_name = findViewById(R.id.huayu_name);
         huayu_language = findViewById(R.id.huayu_language);
         huayu_description = findViewById(R.id.huayu_description);
-        year_text.setOnClickListener(v -> setAdd_month());
+        year_text.setOnClickListener(v -> showMonthPicker());
         String month = new SimpleDateFormat("M").format(new Date());
         year_text.setText(month + "月");
         getHuayuData(month);
     }
 
     /** 选择月份 */
-    public void setAdd_month() {
+    public void showMonthPicker() {
         new TimePickerBuilder(this, (date, v) -> {
             String month = new SimpleDateFormat("M").format(date);
             year_text.setText(month + "月");
