@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Backend;
 
-/** S2: the main shell's tabs and overlays. A1: sign-in from the add overlay, user info and quota. */
+/** The main shell's tabs and overlays; sign-in from the add overlay, user info and quota. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

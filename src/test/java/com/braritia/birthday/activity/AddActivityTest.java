@@ -45,7 +45,7 @@ import java.util.List;
 
 import standin.Backend;
 
-/** R2: adding a birthday (AddActivity), with contact import (tongxunluActivity). */
+/** Adding a birthday (AddActivity), with contact import (tongxunluActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AddActivityTest {
 
@@ -168,7 +168,7 @@ public class AddActivityTest {
         assertEquals("13800138000", shadowOf(contacts).getResultIntent().getStringExtra("number"));
     }
 
-    // ---- steps shared by the add-screen tests (R2-R4, R6)
+    // ---- steps shared by the add-screen tests
 
     /** MainActivity after a member signed in from the add overlay and the quota came back. */
     static ActivityController<MainActivity> signedInMember(String account) {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** R3: adding a countdown day (AddThreeActivity). */
+/** Adding a countdown day (AddThreeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AddThreeActivityTest {
 

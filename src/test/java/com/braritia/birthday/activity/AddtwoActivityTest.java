@@ -24,7 +24,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 
-/** R4: adding a memorial day (AddtwoActivity). */
+/** Adding a memorial day (AddtwoActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AddtwoActivityTest {
 

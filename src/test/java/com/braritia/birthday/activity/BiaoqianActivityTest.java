@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** R8: a tag made on 标签 with members picked in AddmemberActivity shows on their detail screen. */
+/** A tag made on 标签 with members picked in AddmemberActivity shows on their detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BiaoqianActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 
-/** R10: the calendar icon opens the month calendar; today's and then a chosen day's almanac show. */
+/** The calendar icon opens the month calendar; today's and then a chosen day's almanac show. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
 

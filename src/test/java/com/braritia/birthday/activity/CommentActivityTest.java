@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A6: the web documents, by config keyword or by the html_url they are handed. */
+/** The web documents, by config keyword or by the html_url they are handed. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 

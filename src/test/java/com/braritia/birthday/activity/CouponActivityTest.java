@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** A5: redeeming a coupon code from the "me" tab. */
+/** Redeeming a coupon code from the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** A4: feedback, reached from the settings' rate-the-app dialog, and its paged history. */
+/** Feedback, reached from the settings' rate-the-app dialog, and its paged history. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** R6: the category lists (ItemOneActivity) opened from the lists overlay. */
+/** The category lists (ItemOneActivity) opened from the lists overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemOneActivityTest {
 

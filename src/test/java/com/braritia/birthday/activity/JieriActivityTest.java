@@ -36,7 +36,7 @@ import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 
-/** R9: this year's holidays from the home screen's 节日, each switch adding / removing a calendar event. */
+/** This year's holidays from the home screen's 节日, each switch adding / removing a calendar event. */
 @RunWith(RobolectricTestRunner.class)
 public class JieriActivityTest {
 

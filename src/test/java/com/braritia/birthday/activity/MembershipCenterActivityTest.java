@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: the membership centre lists the products and refuses to sell without method, tick and sign-in. */
+/** The membership centre lists the products and refuses to sell without method, tick and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipCenterActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A2: the "me" tab's VIP screen lists the products, sends a signed-out buyer to sign-in, refuses the unpaid order. */
+/** The "me" tab's VIP screen lists the products, sends a signed-out buyer to sign-in, refuses the unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class NoVipActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** R7: batch delete from the home screen's 批量删除: the selected rows go, the others stay. */
+/** Batch delete from the home screen's 批量删除: the selected rows go, the others stay. */
 @RunWith(RobolectricTestRunner.class)
 public class PiliangActivityTest {
 

@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 import standin.Juhe;
 
-/** R5: a home-list row opens the record's detail screen with the server's look-ups. */
+/** A home-list row opens the record's detail screen with the server's look-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeActivityTest {
 

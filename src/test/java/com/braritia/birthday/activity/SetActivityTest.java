@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: the settings screen reached from the "me" tab. */
+/** The settings screen reached from the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 
-/** S1: the start screen's privacy consent, the remote switches and the way on to MainActivity. */
+/** The start screen's privacy consent, the remote switches and the way on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StarActivityTest {
 

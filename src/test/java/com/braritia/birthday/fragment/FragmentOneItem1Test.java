@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** R1: the home list (tab 关心) of MainActivity. */
+/** The home list (tab 关心) of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentOneItem1Test {
 

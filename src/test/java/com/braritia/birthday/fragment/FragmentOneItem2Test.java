@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R11: the home tab 祝福 lists the blessings; a row's copy button puts its text on the clipboard. */
+/** The home tab 祝福 lists the blessings; a row's copy button puts its text on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentOneItem2Test {
 

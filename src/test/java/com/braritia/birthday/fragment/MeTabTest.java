@@ -33,7 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** A7, A8, A9: the FAQ, recommended list and renewal info screens, each opened from the "me" tab. */
+/** The FAQ, recommended list and renewal info screens, each opened from the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

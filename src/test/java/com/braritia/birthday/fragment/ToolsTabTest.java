@@ -49,7 +49,7 @@ import standin.Backend;
 import standin.Juhe;
 
 /**
- * The tools tab (T1–T5): each tile opens its screen, behind the VIP check where the code has one;
+ * The tools tab: each tile opens its screen, behind the VIP check where the code has one;
  * the first look-up fills the texts and a new choice fills them anew from the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)

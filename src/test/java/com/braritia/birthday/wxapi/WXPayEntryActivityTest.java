@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: the WeChat pay result screen shows the result that WeChat (here: its SDK's own sender) hands it. */
+/** The WeChat pay result screen shows the result that WeChat (here: its SDK's own sender) hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
