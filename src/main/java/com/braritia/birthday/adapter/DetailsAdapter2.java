@@ -24,7 +24,7 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
 
     private List<PhoneInfo> mDataList = new ArrayList<>();
     private Context mContext;
-    private int selectedPosition=0;
+    private int clickedPosition=0;
     private List<Boolean> isClicks;
     private OnItemClickListener onItemClickListener;
 
@@ -70,13 +70,13 @@ public class DetailsAdapter2 extends RecyclerView.Adapter<DetailsAdapter2.Recycl
                     if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    selectedPosition = viewHolder.getAdapterPosition();
+                    clickedPosition = viewHolder.getAdapterPosition();
                     for (int i = 0; i < isClicks.size(); i++) {
                         isClicks.set(i, false);
                     }
-                    isClicks.set(selectedPosition, true);
+                    isClicks.set(clickedPosition, true);
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(selectedPosition);
+                        onItemClickListener.onItemClick(clickedPosition);
                     }
                     notifyDataSetChanged();
                 }

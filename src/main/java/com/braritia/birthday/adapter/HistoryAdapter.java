@@ -23,7 +23,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Recycler
 
     private List<historyBean.ResultDTO> mDataList = new ArrayList<>();
     private Context mContext;
-    private int excelPosition = 0;
+    private int clickedPosition = 0;
     private List<Boolean> isClicks;
     private OnItemClickListener onItemClickListener;
 

@@ -46,7 +46,7 @@ public class festivalAdapter extends RecyclerView.Adapter<festivalAdapter.Recycl
     private Context mContext;
     private SortedList<FestivalBean> mDataList;
     private OnItemClickListener onItemClickListener;
-    private int excelPosition=0;
+    private int clickedPosition=0;
     private Date date1;
     private Date date2;
     private Date date;

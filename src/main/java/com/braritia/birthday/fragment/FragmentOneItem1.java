@@ -339,7 +339,7 @@ public class FragmentOneItem1 extends Fragment implements View.OnClickListener {
     /**
      * 添加日历事件
      */
-    private void OpenCalender2(String time_birthday, String title) {
+    private void insertCalendarEvent(String time_birthday, String title) {
         SimpleDateFormat sdf02 = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sim_month = new SimpleDateFormat("MM");
         SimpleDateFormat sim_day = new SimpleDateFormat("dd");
